@@ -260,12 +260,12 @@ public class GameWorld {
             if (chain.links.get(0).getPosition().y < chain.links.get(chain.links.size() - 1).getPosition().y) {
                 if (chain.links.size() > 20) {
                     for (int i = 0; i < chain.links.size(); i++) {
-                        chain.links.get(i).applyForceToCenter(forceChain);
+                        chain.links.get(i).applyForceToCenter(forceChain, true);
                     }
                 } else {
                     //for small chains
                     for (int i = 0; i < chain.links.size(); i++) {
-                        chain.links.get(i).applyForceToCenter(forceChain);
+                        chain.links.get(i).applyForceToCenter(forceChain, true);
                     }
                 }
             }
@@ -514,7 +514,7 @@ public class GameWorld {
         if (balloon != null)
             if (balloon.getBodyToChain().getPosition().x > man.getBodyToChain().getPosition().x - 70f
                     && balloon.getBodyToChain().getPosition().x < man.getBodyToChain().getPosition().x + 70f) {
-                for (int i = 0; i < balloon.getBodyToChain().getFixtureList().size(); i++) {
+                for (int i = 0; i < balloon.getBodyToChain().getFixtureList().size; i++) {
                     if (balloon.getBodyToChain().getFixtureList().get(i).testPoint(upPoint))
                         return true;
                 }
@@ -549,7 +549,7 @@ public class GameWorld {
         for (int i = 0; i < level.trees.size(); i++) {
             tempTree = level.trees.get(i);
             // A tap inside any fixture of any tree body counts as a hit.
-            for (int j = 0; j < tempTree.getTreeBody().getFixtureList().size(); j++) {
+            for (int j = 0; j < tempTree.getTreeBody().getFixtureList().size; j++) {
                 if (tempTree.getTreeBody().getFixtureList().get(j).testPoint(upPoint))
                     return true;
             }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.FPSLogger;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -295,9 +295,9 @@ public class GameWorldRenderer {
 		time += Gdx.graphics.getDeltaTime();
 		if (time > startDuration) {
 			// The text is wrapped to 300 units and centred, so the box spans x 250 to 550.
-			Assets.buttonFont.drawWrapped(batch, message, (GAME_WIDTH / 2)
+			Assets.buttonFont.draw(batch, message, (GAME_WIDTH / 2)
 					- (300 / 2), 150, 300,
-					BitmapFont.HAlignment.CENTER);
+					Align.center, true);
 		}
 
 	}
@@ -306,9 +306,9 @@ public class GameWorldRenderer {
 		time += Gdx.graphics.getDeltaTime();
 		// Shown for 4 seconds after time was reset, then switched off.
 		if (time < 4.0f) {
-			Assets.buttonFont.drawWrapped(batch,
+			Assets.buttonFont.draw(batch,
 					"Awesome. Now you are ready to go. GOOD LUCK",
-					(GAME_WIDTH / 2) - (300 / 2), 150, 300, BitmapFont.HAlignment.CENTER);
+					(GAME_WIDTH / 2) - (300 / 2), 150, 300, Align.center, true);
 		} else {
 			canShowLastMessage = false;
 		}

@@ -4,12 +4,14 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.FlickScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.valnovan.monkey.quest.free.adventure.game.Assets;
 import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 import com.valnovan.monkey.quest.free.adventure.game.logic.GameConstant;
@@ -20,7 +22,7 @@ import com.valnovan.monkey.quest.free.adventure.game.utils.Achievements;
  */
 public class AchievementsStage extends Stage {
 
-    public FlickScrollPane scroll;
+    public ScrollPane scroll;
     /**
      * This must match the rows counted below: four groups of 5 tiers plus 3 extra distance tiers,
      * so 4 * 5 + 3 = 23.
@@ -41,7 +43,7 @@ public class AchievementsStage extends Stage {
     private int paddingTop;
 
     public AchievementsStage(float viewportWidth, float viewportHeight, boolean stretch, int paddingTop, int paddingBottom, boolean canShowFullAchievements) {
-        super(viewportWidth, viewportHeight, stretch);
+        super(stretch ? new StretchViewport(viewportWidth, viewportHeight) : new ExtendViewport(viewportWidth, viewportHeight));
         this.paddingBottom = paddingBottom;
         this.paddingTop = paddingTop;
         this.canShowFullAchievements = canShowFullAchievements;
@@ -72,17 +74,17 @@ public class AchievementsStage extends Stage {
         TextureRegion vScrollKnobRegion = new TextureRegion();
         vScrollKnobRegion.setRegion(Assets.sky[0], 0, 0, 15, 15);
 
-        skin.addStyle("active", goldFont);
-        skin.addStyle("inactive", blackFont);
-        skin.addResource("scrollKnob", vScrollKnobRegion);
-        skin.addResource("scroll", vScrollRegion);
+        skin.add("active", goldFont);
+        skin.add("inactive", blackFont);
+        skin.add("scrollKnob", vScrollKnobRegion);
+        skin.add("scroll", vScrollRegion);
 
         NinePatch vScrollKnobPatch = new NinePatch(vScrollKnobRegion);
         NinePatch vScrollPatch = new NinePatch(vScrollRegion);
 
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-        scrollPaneStyle.vScrollKnob = vScrollKnobPatch;
-        scrollPaneStyle.vScroll = vScrollPatch;
+        scrollPaneStyle.vScrollKnob = new NinePatchDrawable(vScrollKnobPatch);
+        scrollPaneStyle.vScroll = new NinePatchDrawable(vScrollPatch);
         Table container = new Table();
         addActor(container);
 
@@ -92,11 +94,10 @@ public class AchievementsStage extends Stage {
 
         table = new Table(skin);
 
-        scroll = new FlickScrollPane(table);
+        scroll = new ScrollPane(table);
 
         // The pane has a fixed 800x480 size.
-        scroll.width = 800;
-        scroll.height = 480;
+        scroll.setSize(800, 480);
 
         // Only vertical scrolling is allowed.
         scroll.setScrollingDisabled(true, false);
@@ -222,31 +223,31 @@ public class AchievementsStage extends Stage {
             Image checkGold = new Image(Assets.checkSign);
             table.add(checkGold);
 
-            Label description = new Label(descripton, skin.getStyle("active", Label.LabelStyle.class));
+            Label description = new Label(descripton, skin.get("active", Label.LabelStyle.class));
             table.add(description);
 
-            Label equalSign = new Label(" = ", skin.getStyle("active", Label.LabelStyle.class));
+            Label equalSign = new Label(" = ", skin.get("active", Label.LabelStyle.class));
             table.add(equalSign);
 
             Image tot = new Image(totalCoin);
             table.add(tot);
 
-            Label name = new Label("x " + extraCoins, skin.getStyle("active", Label.LabelStyle.class));
+            Label name = new Label("x " + extraCoins, skin.get("active", Label.LabelStyle.class));
             table.add(name);
         } else {
             Image checkBox = new Image(Assets.checkBox);
             table.add(checkBox);
 
-            Label description = new Label(descripton, skin.getStyle("inactive", Label.LabelStyle.class));
+            Label description = new Label(descripton, skin.get("inactive", Label.LabelStyle.class));
             table.add(description);
 
-            Label equalSign = new Label(" = ", skin.getStyle("inactive", Label.LabelStyle.class));
+            Label equalSign = new Label(" = ", skin.get("inactive", Label.LabelStyle.class));
             table.add(equalSign);
 
             Image tot = new Image(totalCoin);
             table.add(tot);
 
-            Label name = new Label("x " + extraCoins, skin.getStyle("inactive", Label.LabelStyle.class));
+            Label name = new Label("x " + extraCoins, skin.get("inactive", Label.LabelStyle.class));
             table.add(name);
         }
         addSeperator();

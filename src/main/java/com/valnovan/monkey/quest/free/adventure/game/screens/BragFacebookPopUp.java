@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.valnovan.monkey.quest.free.adventure.game.Assets;
 import com.valnovan.monkey.quest.free.adventure.game.utils.OverlapTester;
 
@@ -60,7 +61,7 @@ public class BragFacebookPopUp {
             okBtn.draw(batch);
             // The text is inset 50 units from each panel edge and wrapped to the panel width minus
             // 100.
-            font.drawWrapped(batch, message, 50 + bg.getX(), yOffset + 240, bg.getWidth() - 100, BitmapFont.HAlignment.CENTER);
+            font.draw(batch, message, 50 + bg.getX(), yOffset + 240, bg.getWidth() - 100, Align.center, true);
         }
 
     }

@@ -5,8 +5,8 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -101,7 +101,7 @@ public class GameScreen implements Screen, InputProcessor {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		renderer.render();
 
@@ -149,11 +149,11 @@ public class GameScreen implements Screen, InputProcessor {
 		Assets.achievementScreenBg.draw(batch, .9f);
 
 		Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
-		Assets.buttonFont.drawWrapped(batch, "" + SingletonMode.getInstance()
-				.getCurrentCoins(), 350, 300, 130, BitmapFont.HAlignment.CENTER);
-		Assets.buttonFont.drawWrapped(batch, ""
+		Assets.buttonFont.draw(batch, "" + SingletonMode.getInstance()
+				.getCurrentCoins(), 350, 300, 130, Align.center, true);
+		Assets.buttonFont.draw(batch, ""
 				+ achievementsStage.getAchievemntCompleted() + " / " + 23,
-				150, 295, 150, BitmapFont.HAlignment.CENTER);
+				150, 295, 150, Align.center, true);
 
 		playBtn.render(batch);
 
@@ -307,13 +307,13 @@ public class GameScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 
 		return false;
 	}

@@ -4,9 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
@@ -129,7 +129,7 @@ public class HighscoreScreen implements Screen, InputProcessor {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.setProjectionMatrix(cam.combined);
 		cam.update();
 		batch.disableBlending();
@@ -186,18 +186,18 @@ public class HighscoreScreen implements Screen, InputProcessor {
 			Assets.spriteText.get("cointext").setPosition(startingPositionX,
 					startingPositionY - 20);
 			Assets.spriteText.get("cointext").draw(batch);
-			Assets.buttonFont.drawWrapped(batch, coins + "", startingPositionX
+			Assets.buttonFont.draw(batch, coins + "", startingPositionX
 					+ 250, 30 + 40 + startingPositionY,
-					Assets.modeFrame.getRegionWidth(), HAlignment.CENTER);
+					Assets.modeFrame.getRegionWidth(), Align.center, true);
 		}
 
-		Assets.buttonFont.drawWrapped(batch, (int) maxDistance + " m",
+		Assets.buttonFont.draw(batch, (int) maxDistance + " m",
 				startingPositionX + 250, startingPositionY + 250,
-				Assets.modeFrame.getRegionWidth(), HAlignment.CENTER);
+				Assets.modeFrame.getRegionWidth(), Align.center, true);
 		showBestScore(startingPositionX, startingPositionY, width);
-		Assets.buttonFont.drawWrapped(batch, time + " sec", startingPositionX
+		Assets.buttonFont.draw(batch, time + " sec", startingPositionX
 				+ 250, 180 - 50 + startingPositionY, Assets.modeFrame
-				.getRegionWidth(), HAlignment.CENTER);
+				.getRegionWidth(), Align.center, true);
 
 	}
 
@@ -261,13 +261,13 @@ public class HighscoreScreen implements Screen, InputProcessor {
 				.getMode()
 				.equalsIgnoreCase(
 						GameModes.ModeTypes.DISTANCE_3.modeName)) {
-			Assets.buttonFont.drawWrapped(batch, bestScore + " sec",
+			Assets.buttonFont.draw(batch, bestScore + " sec",
 					startingPositionX + 250, 190 + startingPositionY,
-					Assets.modeFrame.getRegionWidth(), HAlignment.CENTER);
+					Assets.modeFrame.getRegionWidth(), Align.center, true);
 		} else {
-			Assets.buttonFont.drawWrapped(batch, bestScore + " m",
+			Assets.buttonFont.draw(batch, bestScore + " m",
 					startingPositionX + 250, 190 + startingPositionY,
-					Assets.modeFrame.getRegionWidth(), HAlignment.CENTER);
+					Assets.modeFrame.getRegionWidth(), Align.center, true);
 		}
 
 	}
@@ -344,12 +344,12 @@ public class HighscoreScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 

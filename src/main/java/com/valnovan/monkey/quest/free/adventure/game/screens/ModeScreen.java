@@ -4,9 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -214,7 +214,7 @@ public class ModeScreen implements Screen, InputProcessor {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         cam.update();
         batch.setProjectionMatrix(cam.combined);
         // setToOrtho recentres cam at (400, 240) on an 800 x 480 viewport with y pointing up. The
@@ -742,9 +742,9 @@ public class ModeScreen implements Screen, InputProcessor {
                 Assets.modeFrame.getRegionHeight());
 
         Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
-        Assets.buttonFont.drawWrapped(batch,
+        Assets.buttonFont.draw(batch,
                 modes[currentModeIndex].modeDescription, settingsBox.getX(),
-                modeUpperLeft.y - 30, settingsBox.getWidth(), HAlignment.CENTER);
+                modeUpperLeft.y - 30, settingsBox.getWidth(), Align.center, true);
 
         Assets.modeNames
                 .get(currentModeIndex)
@@ -807,9 +807,9 @@ public class ModeScreen implements Screen, InputProcessor {
         Assets.modeScreens[currentDayTime].draw(batch);
 
         Assets.buttonFont.setColor(GameConstant.FONT_BLACK);
-        Assets.buttonFont.drawWrapped(batch, dayTime[currentDayTime].dayTimeName,
+        Assets.buttonFont.draw(batch, dayTime[currentDayTime].dayTimeName,
                 settingsBox.getX() + 20, rightBounds.y - 70,
-                settingsBox.getWidth() - 40, HAlignment.CENTER);
+                settingsBox.getWidth() - 40, Align.center, true);
         Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
         if (!SingletonMode.getInstance().isdayTimeUnLocked(currentDayTime)) {
             batch.draw(Assets.lock, Assets.modeScreens[currentDayTime].getX(),
@@ -836,10 +836,10 @@ public class ModeScreen implements Screen, InputProcessor {
         Assets.modeCharacters[currentCharacterNumber].draw(batch);
 
         Assets.buttonFont.setColor(GameConstant.FONT_BLACK);
-        Assets.buttonFont.drawWrapped(batch,
+        Assets.buttonFont.draw(batch,
                 character[currentCharacterNumber].charName,
                 settingsBox.getX() + 20, rightBounds.y - 70,
-                settingsBox.getWidth() - 40, HAlignment.CENTER);
+                settingsBox.getWidth() - 40, Align.center, true);
         Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
 
         if (!SingletonMode.getInstance().isCharacterUnLocked(
@@ -879,11 +879,11 @@ public class ModeScreen implements Screen, InputProcessor {
                 (leftBounds.x + rightBounds.x) / 2, leftBounds.y + 10);
         Assets.hotAirBalloonScreen.draw(batch);
         // The duration shown is level * 5 + 5 seconds: level 0 gives 5 sec, level 3 gives 20 sec.
-        Assets.buttonFont.drawWrapped(
+        Assets.buttonFont.draw(
                 batch,
                 "Active for " + (currentHotAirBalloon * 5 + 5)
                         + " sec", leftBounds.x, leftBounds.y - 10,
-                rightBounds.x - leftBounds.x + 50, HAlignment.CENTER);
+                rightBounds.x - leftBounds.x + 50, Align.center, true);
         // The second argument is level * 50 + 50, so 50 at level 0 and 200 at level 3.
         renderUpgrades(currentHotAirBalloon, currentHotAirBalloon * 50 + 50);
     }
@@ -892,10 +892,10 @@ public class ModeScreen implements Screen, InputProcessor {
         Assets.birdScreen.setPosition((leftBounds.x + rightBounds.x) / 2
                 - Assets.birdScreen.getWidth() / 4, leftBounds.y);
         Assets.birdScreen.draw(batch);
-        Assets.buttonFont.drawWrapped(batch,
+        Assets.buttonFont.draw(batch,
                 "Active for " + (currentAirplane * 5 + 5) + " sec",
                 leftBounds.x, leftBounds.y - 10, rightBounds.x - leftBounds.x + 50,
-                HAlignment.CENTER);
+                Align.center, true);
         renderUpgrades(currentAirplane, currentAirplane * 50 + 50);
     }
 
@@ -903,11 +903,11 @@ public class ModeScreen implements Screen, InputProcessor {
         Assets.magnetScreen.setPosition(
                 (leftBounds.x + rightBounds.x) / 2, leftBounds.y);
         Assets.magnetScreen.draw(batch);
-        Assets.buttonFont.drawWrapped(
+        Assets.buttonFont.draw(
                 batch,
                 "Active for " + (currentMagnet * 5 + 5) + " sec",
                 leftBounds.x, leftBounds.y - 10, rightBounds.x - leftBounds.x + 50,
-                HAlignment.CENTER);
+                Align.center, true);
         renderUpgrades(currentMagnet, currentMagnet * 50 + 50);
     }
 
@@ -920,9 +920,9 @@ public class ModeScreen implements Screen, InputProcessor {
         // buttonFont is shared, so it is switched to black for the name and reset to FONT_COLOR
         // afterwards for later text.
         Assets.buttonFont.setColor(GameConstant.FONT_BLACK);
-        Assets.buttonFont.drawWrapped(batch, powerup[currentPowerUp].powerUpName,
+        Assets.buttonFont.draw(batch, powerup[currentPowerUp].powerUpName,
                 settingsBox.getX() + 20, rightBounds.y - 70,
-                settingsBox.getWidth() - 40, HAlignment.CENTER);
+                settingsBox.getWidth() - 40, Align.center, true);
         Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
         float x = leftBounds.x + 120;
         float y = leftBounds.y - 50;
@@ -975,9 +975,9 @@ public class ModeScreen implements Screen, InputProcessor {
         Assets.modeRopes[currentRopeNumber].draw(batch);
 
         Assets.buttonFont.setColor(GameConstant.FONT_BLACK);
-        Assets.buttonFont.drawWrapped(batch, ropes[currentRopeNumber].ropeName,
+        Assets.buttonFont.draw(batch, ropes[currentRopeNumber].ropeName,
                 settingsBox.getX() + 20, rightBounds.y - 70,
-                settingsBox.getWidth() - 40, HAlignment.CENTER);
+                settingsBox.getWidth() - 40, Align.center, true);
         Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
         if (!SingletonMode.getInstance().isRopeUnLocked(currentRopeNumber)) {
             batch.draw(Assets.lock,
@@ -1054,12 +1054,12 @@ public class ModeScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean touchMoved(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -351,15 +351,15 @@ public class PausedScreen implements Screen, InputProcessor {
             Assets.spriteText.get("cointext").setPosition(settingsBox.getX(), settingsBox.getY());
             Assets.spriteText.get("cointext").draw(batch);
 
-            Assets.buttonFont.drawWrapped(batch, "" + resumeScreen.world.score,
-                    settingsBox.getX() + 250, settingsBox.getY() + 90, Assets.modeFrame.getRegionWidth(), BitmapFont.HAlignment.CENTER);
+            Assets.buttonFont.draw(batch, "" + resumeScreen.world.score,
+                    settingsBox.getX() + 250, settingsBox.getY() + 90, Assets.modeFrame.getRegionWidth(), Align.center, true);
         }
-        Assets.buttonFont.drawWrapped(batch,
+        Assets.buttonFont.draw(batch,
                 (int) resumeScreen.world.maxDistanceCovered + " m", settingsBox.getX() + 250,
-                settingsBox.getY() + 210, Assets.modeFrame.getRegionWidth(), BitmapFont.HAlignment.CENTER);
-        Assets.buttonFont.drawWrapped(batch,
+                settingsBox.getY() + 210, Assets.modeFrame.getRegionWidth(), Align.center, true);
+        Assets.buttonFont.draw(batch,
                 (int) resumeScreen.world.gameTime + " sec", settingsBox.getX() + 250,
-                settingsBox.getY() + 150, Assets.modeFrame.getRegionWidth(), BitmapFont.HAlignment.CENTER);
+                settingsBox.getY() + 150, Assets.modeFrame.getRegionWidth(), Align.center, true);
     }
 
     @Override
@@ -429,12 +429,12 @@ public class PausedScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean touchMoved(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 }

@@ -4,9 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -497,7 +497,7 @@ public class ShopScreen implements Screen, InputProcessor {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		cam.update();
 		batch.setProjectionMatrix(cam.combined);
 		// setToOrtho resets the camera to 800x480 with its origin at the lower-left, matching the
@@ -678,7 +678,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		Assets.modeScreens[currentDayTime].setBounds((leftBounds.x + rightBounds.x)/2 + leftBounds.width/2 - Assets.modeScreens[currentDayTime].getWidth()/2, leftBounds.y - Assets.modeScreens[currentDayTime].getHeight() / 2 + 15, Assets.modeScreens[currentDayTime].getRegionWidth(), Assets.modeScreens[currentDayTime].getRegionHeight());
 		Assets.modeScreens[currentDayTime].draw(batch);
 		Assets.buttonFont.setColor(GameConstant.FONT_BLACK);
-		Assets.buttonFont.drawWrapped(batch,dayTime[currentDayTime].dayTimeName,settingsBox.getX()+20,rightBounds.y-70,settingsBox.getWidth()-40, BitmapFont.HAlignment.CENTER);
+		Assets.buttonFont.draw(batch,dayTime[currentDayTime].dayTimeName,settingsBox.getX()+20,rightBounds.y-70,settingsBox.getWidth()-40, Align.center, true);
 		Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
 		if (!SingletonMode.getInstance().isdayTimeUnLocked(currentDayTime)) {
 			batch.draw(Assets.lock, Assets.modeScreens[currentDayTime].getX(), Assets.modeScreens[currentDayTime].getY(), Assets.modeScreens[currentDayTime].getRegionWidth(), Assets.modeScreens[currentDayTime].getRegionHeight());
@@ -693,7 +693,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		Assets.modeCharacters[currentCharacterNumber].setBounds((leftBounds.x + rightBounds.x)/2 + leftBounds.width/2- Assets.modeCharacters[currentCharacterNumber].getWidth()/2, leftBounds.y - Assets.modeCharacters[currentCharacterNumber].getHeight()/2 + 15, Assets.modeCharacters[currentCharacterNumber].getRegionWidth(), Assets.modeCharacters[currentCharacterNumber].getRegionHeight());
 		Assets.modeCharacters[currentCharacterNumber].draw(batch);
 		Assets.buttonFont.setColor(GameConstant.FONT_BLACK);
-		Assets.buttonFont.drawWrapped(batch,character[currentCharacterNumber].charName,settingsBox.getX()+20,rightBounds.y-70,settingsBox.getWidth()-40, BitmapFont.HAlignment.CENTER);
+		Assets.buttonFont.draw(batch,character[currentCharacterNumber].charName,settingsBox.getX()+20,rightBounds.y-70,settingsBox.getWidth()-40, Align.center, true);
 		Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
 		if (!SingletonMode.getInstance().isCharacterUnLocked(currentCharacterNumber)) {
 			batch.draw(Assets.lock, Assets.modeCharacters[currentCharacterNumber].getX(), Assets.modeCharacters[currentCharacterNumber].getY(), Assets.modeCharacters[currentCharacterNumber].getRegionWidth(), Assets.modeCharacters[currentCharacterNumber].getRegionHeight());
@@ -709,7 +709,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		Assets.modeRopes[currentRopeNumber].setBounds((leftBounds.x + rightBounds.x)/2 + leftBounds.width/2- Assets.modeRopes[currentRopeNumber].getRegionWidth()/2, leftBounds.y - Assets.modeRopes[currentRopeNumber].getRegionHeight()/2.75f, Assets.modeRopes[currentRopeNumber].getRegionWidth(), Assets.modeRopes[currentRopeNumber].getRegionHeight());
 		Assets.modeRopes[currentRopeNumber].draw(batch);
 		Assets.buttonFont.setColor(GameConstant.FONT_BLACK);
-		Assets.buttonFont.drawWrapped(batch,ropes[currentRopeNumber].ropeName,settingsBox.getX()+20,rightBounds.y-70,settingsBox.getWidth()-40, BitmapFont.HAlignment.CENTER);
+		Assets.buttonFont.draw(batch,ropes[currentRopeNumber].ropeName,settingsBox.getX()+20,rightBounds.y-70,settingsBox.getWidth()-40, Align.center, true);
 		Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
 		if (!SingletonMode.getInstance().isRopeUnLocked(currentRopeNumber)) {
 			batch.draw(Assets.lock, Assets.modeRopes[currentRopeNumber].getX(), Assets.modeRopes[currentRopeNumber].getY(), Assets.modeRopes[currentRopeNumber].getRegionWidth(), Assets.modeRopes[currentRopeNumber].getRegionHeight());
@@ -739,7 +739,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		Assets.hotAirBalloonScreen.draw(batch);
 		// Duration and price grow with the level. Level 0 lasts 5 s and costs 50 to upgrade, and
 		// level 2 lasts 15 s and costs 150. At level 3 (20 s) no buy button is drawn.
-		Assets.buttonFont.drawWrapped(batch,"Active for "+(currentHotAirBalloon*5+5)+" sec",leftBounds.x,leftBounds.y-10,rightBounds.x-leftBounds.x+50, BitmapFont.HAlignment.CENTER);
+		Assets.buttonFont.draw(batch,"Active for "+(currentHotAirBalloon*5+5)+" sec",leftBounds.x,leftBounds.y-10,rightBounds.x-leftBounds.x+50, Align.center, true);
 		if(currentHotAirBalloon<3)
 			checkBuyButton(currentHotAirBalloon*50 +50);
 		renderUpgrades(currentHotAirBalloon,currentHotAirBalloon*50 +50);
@@ -750,7 +750,7 @@ public class ShopScreen implements Screen, InputProcessor {
 
 		Assets.birdScreen.setPosition((leftBounds.x+rightBounds.x)/2 - Assets.birdScreen.getWidth()/4,leftBounds.y);
 		Assets.birdScreen.draw((batch));
-		Assets.buttonFont.drawWrapped(batch,"Active for "+(currentAirplane*5+5)+" sec",leftBounds.x,leftBounds.y-10,rightBounds.x-leftBounds.x+50, BitmapFont.HAlignment.CENTER);
+		Assets.buttonFont.draw(batch,"Active for "+(currentAirplane*5+5)+" sec",leftBounds.x,leftBounds.y-10,rightBounds.x-leftBounds.x+50, Align.center, true);
 		if(currentAirplane<3)
 			checkBuyButton(currentAirplane*50 +50);
 		renderUpgrades(currentAirplane,currentAirplane*50 +50);
@@ -760,7 +760,7 @@ public class ShopScreen implements Screen, InputProcessor {
 	private void renderMagnetPowerUp() {
 		Assets.magnetScreen.setPosition((leftBounds.x+rightBounds.x)/2,leftBounds.y);
 		Assets.magnetScreen.draw(batch);
-		Assets.buttonFont.drawWrapped(batch,"Active for "+(currentMagnet*5+5)+" sec",leftBounds.x,leftBounds.y-10,rightBounds.x-leftBounds.x+50, BitmapFont.HAlignment.CENTER);
+		Assets.buttonFont.draw(batch,"Active for "+(currentMagnet*5+5)+" sec",leftBounds.x,leftBounds.y-10,rightBounds.x-leftBounds.x+50, Align.center, true);
 		if(currentMagnet<3)
 			checkBuyButton(currentMagnet*50 +50);
 		renderUpgrades(currentMagnet,currentMagnet*50 +50);
@@ -776,7 +776,7 @@ public class ShopScreen implements Screen, InputProcessor {
 	 */
 	private void renderUpgrades(int currentActive, int cost) {
 		Assets.buttonFont.setColor(GameConstant.FONT_BLACK);
-		Assets.buttonFont.drawWrapped(batch,powerup[currentPowerUp].powerUpName,settingsBox.getX()+20,rightBounds.y-70,settingsBox.getWidth()-40, BitmapFont.HAlignment.CENTER);
+		Assets.buttonFont.draw(batch,powerup[currentPowerUp].powerUpName,settingsBox.getX()+20,rightBounds.y-70,settingsBox.getWidth()-40, Align.center, true);
 		Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
 		float x = leftBounds.x+120;
 		float y = leftBounds.y - 50;
@@ -889,12 +889,12 @@ public class ShopScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 }

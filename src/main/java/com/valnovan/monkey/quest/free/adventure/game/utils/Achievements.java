@@ -1,7 +1,7 @@
 package com.valnovan.monkey.quest.free.adventure.game.utils;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.valnovan.monkey.quest.free.adventure.game.Assets;
 import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
@@ -108,7 +108,7 @@ public class Achievements {
     public void showMessage(SpriteBatch spriteBatch) {
         if (canShowMessage) {
             time += Gdx.graphics.getDeltaTime();
-            Assets.buttonFont.drawWrapped(spriteBatch, message, 250, 400, 300, BitmapFont.HAlignment.CENTER);
+            Assets.buttonFont.draw(spriteBatch, message, 250, 400, 300, Align.center, true);
             if (time > 5) {
                 time = 0;
                 canShowMessage = false;

@@ -1,0 +1,52 @@
+package com.valnovan.monkey.quest.free.adventure.game.screens;
+
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
+
+/**
+ * Pass-through screen between a menu and a new run: on its first frame it builds the GameScreen,
+ * in assist mode for a first run or when asked, and hands it to the game.
+ */
+public class FakeScreen implements Screen {
+	private RopeFly game;
+	private SpriteBatch batch;
+	private boolean assist;
+
+	public FakeScreen(RopeFly game, SpriteBatch batch, boolean assist) {
+		this.game = game;
+		this.batch = batch;
+		this.assist = assist;
+	}
+
+	@Override
+	public void render(float delta) {
+		GameScreen gameScreen = new GameScreen(game, batch);
+		gameScreen.world.assistMode = assist || SingletonMode.getInstance().getFirstTimeLogin();
+		game.setScreen(gameScreen);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void show() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+}
