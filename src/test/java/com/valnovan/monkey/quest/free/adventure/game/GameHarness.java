@@ -168,6 +168,24 @@ public class GameHarness {
 			processor.touchUp(input.x, input.y, 0, 0);
 	}
 
+	/** A tap on the middle of a rectangle in the 800x480 screen. */
+	public void tap(com.badlogic.gdx.math.Rectangle bounds) {
+		tap(bounds.x + bounds.width / 2, bounds.y + bounds.height / 2);
+	}
+
+	/** The value of a field, private or not; owner is the object, or its class for a static field. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		try {
+			Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+			java.lang.reflect.Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(owner instanceof Class ? null : owner);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	public void key(int keycode) {
 		if (input.processor != null)
 			input.processor.keyDown(keycode);
