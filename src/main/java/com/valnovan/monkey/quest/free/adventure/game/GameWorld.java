@@ -413,7 +413,7 @@ public class GameWorld {
                             Assets.playSound(Assets.sound_coinCollect);
                         }
                 score += (numCoins) * (1);
-            } else if (man.getTorsoBounds().x > ((level.cluster.get(i).getX()) - 10f) && man.getTorsoBounds().y < (((level.cluster.get(i).getX()) + 50f)))
+            } else if (man.getTorsoBounds().x > ((level.cluster.get(i).getX()) - 10f) && man.getTorsoBounds().x < (((level.cluster.get(i).getX()) + 50f)))
                 if (OverlapTester.overlapRectangles(level.cluster.get(i).getBounds(), man.getTorsoBounds())) {
                     numCoins = level.cluster.get(i).checkCollision(man.getTorsoBounds());
                     score += (numCoins) * (1);
