@@ -200,7 +200,8 @@ public class GameWorldRenderer {
 		Assets.buttonFont.setColor(GameConstant.FONT_COLOR);
 		batch.end();
 		// Runs after batch.end(), outside the sprite batch.
-		world.airPlane.showShape(cam);
+		if (world.airPlane != null)
+			world.airPlane.showShape(cam);
 
 	}
 

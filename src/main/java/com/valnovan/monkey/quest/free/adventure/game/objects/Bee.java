@@ -83,9 +83,9 @@ public class Bee implements Obstacles {
         stateTime += deltaTime;
 
         // Recycle once more than two X_OCCURANCE_LIMITs behind. The new x is man + limit *
-        // (difficulty - 5), e.g. difficulty 6 puts it one limit ahead. Height is in [30, 80).
+        // (5 - difficulty), e.g. difficulty 2 puts it three limits ahead. Height is in [30, 80).
         if(  x < (world.man.getPosition().x - ((GameWorld.X_OCCURANCE_LIMIT) * 2))){
-            x = world.man.getPosition().x + (GameWorld.X_OCCURANCE_LIMIT*(SingletonMode.getInstance().getDifficulty() - 5));
+            x = world.man.getPosition().x + (GameWorld.X_OCCURANCE_LIMIT*(5 - SingletonMode.getInstance().getDifficulty()));
             y = (Level.random.nextFloat() * 50) + 30;
             // The body must follow x and y, because render draws at the body position, not at x
             // and y.

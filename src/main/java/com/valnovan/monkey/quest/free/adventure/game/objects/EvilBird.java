@@ -103,8 +103,8 @@ public class EvilBird implements Obstacles {
 		// Checked once per 15 units of game time: the counter rises on each pass, so checks come
 		// after 15, 30, 45 and so on. They happen only outside assist mode and after 1000 units of
 		// distance. The bird is moved only if it is over three X_OCCURANCE_LIMITs behind the
-		// chained body. It is placed X_OCCURANCE_LIMIT*(difficulty-5) from the man and 10 above
-		// him, so difficulty 3 puts it two limits behind.
+		// chained body. It is placed X_OCCURANCE_LIMIT*(5-difficulty) from the man and 10 above
+		// him, so difficulty 2 puts it three limits ahead, flying back towards him.
 		if (world.gameTime > birdOccuranceTime * 15 && !world.assistMode && world.maxDistanceCovered>1000) {
 			birdOccuranceTime++;
 			// bring the bird back once it has fallen far behind the chained body
@@ -112,7 +112,7 @@ public class EvilBird implements Obstacles {
 					- GameWorld.X_OCCURANCE_LIMIT * 3)
 				shiftPosition(world.man.getPosition().x
 						+ GameWorld.X_OCCURANCE_LIMIT
-						* (SingletonMode.getInstance().getDifficulty() - 5), world.man
+						* (5 - SingletonMode.getInstance().getDifficulty()), world.man
 						.getPosition().y + 10);
 		}
 

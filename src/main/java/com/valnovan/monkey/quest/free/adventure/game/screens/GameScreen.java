@@ -246,6 +246,7 @@ public class GameScreen implements Screen, InputProcessor {
 	 */
 	@Override
 	public void show() {
+		Gdx.input.setInputProcessor(new InputMultiplexer(achievementsStage, this));
 		if (game.resolver != null) {
 			game.resolver.currentScreen("GameScreen");
 		}
