@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -20,7 +20,7 @@ import com.valnovan.monkey.quest.free.adventure.game.utils.OverlapTester;
  * The full list of achievements over the menu background, with the number completed. The list
  * scrolls by touch; Back or the main menu button returns to the main menu.
  */
-public class AchievementScreen extends InputAdapter implements Screen {
+public class AchievementScreen extends ScreenAdapter {
 	private final Rectangle mainMenuBounds = new Rectangle();
 	private final Vector3 point = new Vector3();
 	private RopeFly game;
@@ -46,7 +46,14 @@ public class AchievementScreen extends InputAdapter implements Screen {
 		// The list is offered every touch first; what it does not consume reaches this screen.
 		InputMultiplexer multiplexer = new InputMultiplexer();
 		multiplexer.addProcessor(achievementsStage);
-		multiplexer.addProcessor(this);
+		multiplexer.addProcessor(new InputAdapter() {
+			@Override
+			public boolean keyDown(int keycode) {
+				if (keycode == Keys.BACK)
+					game.setScreen(mainMenu);
+				return false;
+			}
+		});
 		Gdx.input.setInputProcessor(multiplexer);
 		Gdx.input.setCatchBackKey(true);
 	}
@@ -81,35 +88,7 @@ public class AchievementScreen extends InputAdapter implements Screen {
 	}
 
 	@Override
-	public boolean keyDown(int keycode) {
-		if (keycode == Keys.BACK)
-			game.setScreen(mainMenu);
-		return false;
-	}
-
-	@Override
 	public void resize(int width, int height) {
 		achievementsStage.getViewport().update(width, height, true);
-	}
-
-	@Override
-	public void show() {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void dispose() {
-		achievementsStage.dispose();
 	}
 }

@@ -1,6 +1,6 @@
 package com.valnovan.monkey.quest.free.adventure.game.screens;
 
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 
@@ -8,7 +8,7 @@ import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
  * Pass-through screen between a menu and a new run: on its first frame it builds the GameScreen,
  * in assist mode for a first run or when asked, and hands it to the game.
  */
-public class FakeScreen implements Screen {
+public class FakeScreen extends ScreenAdapter {
 	private RopeFly game;
 	private SpriteBatch batch;
 	private boolean assist;
@@ -24,29 +24,5 @@ public class FakeScreen implements Screen {
 		GameScreen gameScreen = new GameScreen(game, batch);
 		gameScreen.world.assistMode = assist || SingletonMode.getInstance().getFirstTimeLogin();
 		game.setScreen(gameScreen);
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void show() {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void dispose() {
 	}
 }

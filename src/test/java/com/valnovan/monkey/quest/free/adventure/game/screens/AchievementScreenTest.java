@@ -50,12 +50,7 @@ public class AchievementScreenTest {
 		GameHarness h = GameHarness.boot();
 		SingletonMode.getInstance().setFirstTimeLogin(false);
 		SingletonMode.getInstance().setCurrentCoins(501);
-		h.frames(3);
-		h.tap(GameHarness.<Rectangle>field(h.screen(), "playBounds"));
-		h.frames(3);
-		h.tap(GameHarness.<Rectangle>field(ModeScreen.class, "playBounds"));
-		GameScreen run = h.framesUntil(GameScreen.class, 5);
-		h.tap(GameHarness.<Rectangle>field(GameScreen.class, "playBounds"));
+		GameScreen run = RunSteps.start(h);
 		h.frames(2);
 		GameWorld world = run.world;
 		assertEquals(Achievements.CoinAchievementTotal.COIN_1.message, world.achievements.message);
