@@ -91,9 +91,9 @@ public class Chain {
 
 	public void render(SpriteBatch batch) {
 		Sprite sprite = Assets.modeRopes[SingletonMode.getInstance().getCurrentRope()];
+		sprite.setSize(DRAWN_WIDTH, step.len());
+		sprite.setOrigin(DRAWN_WIDTH / 2, step.len() / 2);
 		for (Body link : links) {
-			sprite.setSize(DRAWN_WIDTH, step.len());
-			sprite.setOrigin(DRAWN_WIDTH / 2, step.len() / 2);
 			sprite.setPosition(link.getPosition().x - DRAWN_WIDTH / 2, link.getPosition().y - step.len() / 2);
 			sprite.setRotation(link.getAngle() * MathUtils.radiansToDegrees);
 			sprite.draw(batch);
