@@ -1,5 +1,6 @@
 package com.valnovan.monkey.quest.free.adventure.game;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -67,11 +68,14 @@ public class ActionResolverAndroid implements ActionResolver {
 
     @Override
     public void openUri() {
-        // The market scheme opens the store page for this app's own package. startActivity throws
-        // if no installed app handles that scheme.
+        // The market scheme opens the store page for this app's own package. With no installed app
+        // that handles that scheme, nothing opens.
         Uri myUri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void facebookSignin() {

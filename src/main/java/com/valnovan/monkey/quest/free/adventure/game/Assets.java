@@ -153,7 +153,7 @@ public class Assets {
 
 		grassBehindTreeFlipped = new Sprite();
 		grassBehindTreeFlipped.set(grassBehindTree);
-		grassBehindTree.flip(true, false);
+		grassBehindTreeFlipped.flip(true, false);
 
 		// Copied first and then flipped, so mountain itself stays unflipped.
 		mountainFlipped = new Sprite();

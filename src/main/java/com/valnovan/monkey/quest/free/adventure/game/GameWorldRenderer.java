@@ -327,4 +327,10 @@ public class GameWorldRenderer {
 		guiCam.unproject(touchPoint);
 	}
 
+	public void dispose() {
+		cache.dispose();
+		skyCache.dispose();
+		particleEffect.dispose();
+	}
+
 }

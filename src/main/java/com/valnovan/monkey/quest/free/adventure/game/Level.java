@@ -156,6 +156,7 @@ public class Level {
 			if (x + trees.get(i).getWidth() / 2 < maxRight - width * 4) {
 				treePool.free(trees.remove(i));
 				len--;
+				i--;
 			} else
 				break;
 		}

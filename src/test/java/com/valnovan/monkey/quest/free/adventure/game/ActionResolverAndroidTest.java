@@ -56,6 +56,9 @@ public class ActionResolverAndroidTest {
 		Intent market = shadow.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true); // no store app installed
+		resolver.openUri();
+		shadowOf(activity.getApplication()).checkActivities(false);
 
 		assertTrue(resolver.isNetworkAvailable());
 		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);

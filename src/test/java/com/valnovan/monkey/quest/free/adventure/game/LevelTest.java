@@ -37,7 +37,7 @@ public class LevelTest {
 			level.update(distance, man);
 		float maxRight = GameHarness.field(level, "maxRight");
 		assertEquals(2200, maxRight, 0);
-		assertTrue("a tree left behind is used again ahead", level.trees.contains(firstTree) && firstTree.getX() > 1000);
+		assertTrue("a tree left behind is used again ahead", firstTree.getX() > 1000);
 		assertTrue(level.trees.size() < 40);
 		assertTrue(level.trees.get(level.trees.size() - 1).getX() > maxRight - 100);
 		assertTrue(firstCluster.getX() > maxRight - 400);

@@ -115,6 +115,7 @@ public class AirPlane implements PowerUp {
         keyFrame  = (TextureAtlas.AtlasSprite) Assets.birdPowerUpAnimation.getKeyFrame(stateTime, 0);
         keyFrame.setOrigin(planeSprite.getWidth()/2.0f, planeSprite.getHeight()/4.0f);
         keyFrame.setPosition(planeSprite.getX(), planeSprite.getY());
+        keyFrame.setRotation(planeSprite.getRotation());
 
         if(startRotation){
             // Tilts 0.2 degrees per rendered frame, stopping at -30, about 150 frames.

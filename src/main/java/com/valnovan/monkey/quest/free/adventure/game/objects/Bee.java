@@ -87,6 +87,7 @@ public class Bee implements Obstacles {
         if(  x < (world.man.getPosition().x - ((GameWorld.X_OCCURANCE_LIMIT) * 2))){
             x = world.man.getPosition().x + (GameWorld.X_OCCURANCE_LIMIT*(5 - SingletonMode.getInstance().getDifficulty()));
             y = (Level.random.nextFloat() * 50) + 30;
+            bounds.setPosition(x - BEE_WIDTH / 2, y - BEE_HEIGHT / 2);
             // The body must follow x and y, because render draws at the body position, not at x
             // and y.
             body.setTransform(x,y,0f);

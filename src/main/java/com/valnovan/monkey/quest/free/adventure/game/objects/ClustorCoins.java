@@ -91,6 +91,8 @@ public class ClustorCoins {
                 timer = 0;
                 isMagnetTimerActive = false;
                 isMagnetActive      = false;
+                for(int i = 0; i < coin.size(); i++)
+                    coin.get(i).isMagnetActive = false;
             }
         }
     }
@@ -129,6 +131,7 @@ public class ClustorCoins {
     public void setMagnet(boolean isMagnetActive){
         if(isMagnetActive){
             this.isMagnetActive = isMagnetActive;
+            isMagnetTimerActive = false;
 
             for(int i = 0; i < coin.size(); i++){
                 if(isMagnetActive)

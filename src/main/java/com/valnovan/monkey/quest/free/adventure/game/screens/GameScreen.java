@@ -185,6 +185,7 @@ public class GameScreen implements Screen, InputProcessor {
 					SingletonMode.getInstance().getCurrentCoins() + world.score);
 			handleAchievements();
 			world.world.dispose();
+			renderer.dispose();
 			addFlurry();
 			int frequencyOfAdds = 10;
 			// The counter cycles 1..10 via (n % 10) + 1. At 5 the interstitial is requested and

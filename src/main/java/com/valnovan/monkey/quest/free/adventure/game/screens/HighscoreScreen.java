@@ -291,7 +291,8 @@ public class HighscoreScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
-
+		// Nothing returns to this screen once it is left.
+		dispose();
 	}
 
 	@Override
@@ -306,7 +307,7 @@ public class HighscoreScreen implements Screen, InputProcessor {
 
 	@Override
 	public void dispose() {
-
+		renderer.dispose();
 	}
 
 	@Override

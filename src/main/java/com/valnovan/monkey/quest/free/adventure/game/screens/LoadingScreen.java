@@ -120,7 +120,8 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		loading.dispose();
+		loadProgressTexture.dispose();
 	}
 
 	@Override
@@ -155,6 +156,9 @@ public class LoadingScreen implements Screen {
 			}
 		}
 		batch.end();
+		// Once the main menu has taken over, the loading art is not drawn again.
+		if (ropeFly.getScreen() != this)
+			dispose();
 	}
 
 }

@@ -342,6 +342,8 @@ public class MainMenuScreen implements Screen, InputProcessor {
 
 	@Override
 	public void dispose () {
+		world.dispose();
+		renderer.dispose();
 	}
 
 	@Override

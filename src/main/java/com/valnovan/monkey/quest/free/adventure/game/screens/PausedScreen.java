@@ -173,24 +173,25 @@ public class PausedScreen implements Screen, InputProcessor {
             // unproject writes the pixel-space touch position back into the shared point in place.
             cam.unproject(point.set(Gdx.input.getX(), Gdx.input.getY(), 0));
             if (OverlapTester.pointInRectangle(retryBounds, point.x, point.y)) {
+                resumeScreen.renderer.dispose();
                 game.setScreen(new FakeScreen(game, batch, false));
                 Assets.playSound(Assets.buttonClick);
 
             } else if (OverlapTester.pointInRectangle(resumeBounds, point.x, point.y)) {
-                if (SingletonMode.getInstance().soundOn())
-                    game.setScreen(resumeScreen);
+                game.setScreen(resumeScreen);
 
                 Assets.playSound(Assets.buttonClick);
             } else if (OverlapTester.pointInRectangle(mainMenuBounds, point.x, point.y)) {
                 // Disposes the paused game's world before leaving for the main menu, so
                 // resumeScreen cannot be resumed afterwards.
                 resumeScreen.world.world.dispose();
+                resumeScreen.renderer.dispose();
                 game.setScreen(new MainMenuScreen(game, batch));
                 Assets.playSound(Assets.buttonClick);
             } else if (OverlapTester.pointInRectangle(soundBounds, point.x, point.y)) {
                 if (isSoundOn) {
-                    // Turning off clears both flags and pauses both music tracks, but turning on
-                    // below only restores sound effects.
+                    // Turning off clears both flags and pauses both music tracks; turning on below
+                    // sets both again and plays the game music.
                     SingletonMode.getInstance().soundOn(false);
                     SingletonMode.getInstance().gameMusicOn(false);
                     Assets.pauseMusic(Assets.mainMenuMusic);
@@ -200,6 +201,8 @@ public class PausedScreen implements Screen, InputProcessor {
                 } else {
                     isSoundOn = true;
                     SingletonMode.getInstance().soundOn(true);
+                    SingletonMode.getInstance().gameMusicOn(true);
+                    Assets.playMusic(Assets.gamePlayMusic);
                 }
             }
         }
@@ -398,6 +401,7 @@ public class PausedScreen implements Screen, InputProcessor {
     @Override
     public boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
+            resumeScreen.renderer.dispose();
             game.setScreen(new MainMenuScreen(game, batch));
         }
         return false;

@@ -44,8 +44,7 @@ public class CollisionDetection implements ContactListener{
                 // change nothing.
                 switch (Integer.parseInt(num)) {
                     // Ground 1 splashes when the player is more than 40 units right of its body,
-                    // and ground 2 when less than 60 right. The reversed ordering below uses 50
-                    // for both.
+                    // and ground 2 when less than 60 right, in either ordering.
                     case 1:
                         if (contact.getFixtureB().
                                 getBody().getPosition().x > contact.getFixtureA().getBody().getPosition().x + 40 && !gameWorld.man.isJoint) {
@@ -81,14 +80,14 @@ public class CollisionDetection implements ContactListener{
 
                     case 1:
 
-                        if (contact.getFixtureA().getBody().getPosition().x > contact.getFixtureB().getBody().getPosition().x + 50 && !gameWorld.man.isJoint) {
+                        if (contact.getFixtureA().getBody().getPosition().x > contact.getFixtureB().getBody().getPosition().x + 40 && !gameWorld.man.isJoint) {
                             canPlaySplashAnimation = true;
 
                         }
                         break;
                     case 2:
                         if (contact.getFixtureA().getBody().getPosition().x < contact.getFixtureB().
-                                getBody().getPosition().x + 50 && !gameWorld.man.isJoint) {
+                                getBody().getPosition().x + 60 && !gameWorld.man.isJoint) {
                             canPlaySplashAnimation = true;
                         }
                         break;

@@ -87,7 +87,7 @@ public class ProgressAnimation {
         }
         if (isHorizontal) {
             indexX = calculateIndex(indexX);
-            // The index is capped at length - 1, so at most length - 1 strips are drawn. Here posX
+            // The index is capped at length, so all length strips are drawn once done. Here posX
             // shifts the strips vertically.
             for (int i = 0; i < indexX; i++) {
                 spriteBatch.draw(returnedRegion[indexY][i], i + mainX + offsetX, offsetY + mainY + posX);
@@ -132,7 +132,7 @@ public class ProgressAnimation {
     int calculateIndex(int currentIndex) {
         int index;
         index = (int) (stateTime / frameDuration);
-        return Math.min(length - 1, index);
+        return Math.min(length, index);
 
 
     }
@@ -140,9 +140,9 @@ public class ProgressAnimation {
     int calculateLoadIndex(float currentProgress) {
         int index;
         // currentProgress is a fraction: length 200 at 0.5 gives 100 strips. Values of 1 or more
-        // are capped at 199, and negative values draw nothing.
+        // are capped at 200, and negative values draw nothing.
         index = (int) (length * currentProgress);
-        return Math.min(length - 1, index);
+        return Math.min(length, index);
     }
 
     public int currentIndex() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasSprite;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -14,6 +15,7 @@ import com.valnovan.monkey.quest.free.adventure.game.Assets;
 import com.valnovan.monkey.quest.free.adventure.game.GameHarness;
 import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
 import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
+import com.valnovan.monkey.quest.free.adventure.game.objects.AirPlane;
 import com.valnovan.monkey.quest.free.adventure.game.objects.ClustorCoins;
 import com.valnovan.monkey.quest.free.adventure.game.objects.HotBalloon;
 import com.valnovan.monkey.quest.free.adventure.game.objects.Trees;
@@ -114,7 +116,7 @@ public class GameRunTest {
 	}
 
 	@Test
-	public void thePlaneAndTheBalloonCanBeRopedWhenNear() {
+	public void thePlaneAndTheBalloonCanBeRopedWhenNear() throws Exception {
 		harness.tap(GameHarness.<Rectangle>field(GameScreen.class, "playBounds"));
 		Vector3 man = world.man.getPosition();
 		world.airPlane.shiftPosition(man.x + 20, man.y + 20);
@@ -122,9 +124,15 @@ public class GameRunTest {
 		tapWorld(plane.x + plane.width / 2, plane.y + plane.height / 2);
 		assertTrue(world.chain.isPowerupConnected);
 		assertTrue(world.airPlane.getIsActive());
+		java.lang.reflect.Field tilt = AirPlane.class.getDeclaredField("startRotation");
+		tilt.setAccessible(true);
+		tilt.setBoolean(world.airPlane, true);
+		harness.frames(35); // every wing frame is drawn tilted
 
 		harness.tap(400, 240);
 		world.airPlane.shiftPosition(man.x - 1000, man.y);
+		harness.frame();
+		assertEquals(0, GameHarness.<AtlasSprite>field(world.airPlane, "keyFrame").getRotation(), 0);
 		HotBalloon balloon = GameHarness.field(world, "balloon");
 		man = world.man.getPosition();
 		balloon.shiftPosition(man.x + 20, man.y + 20);

@@ -2,6 +2,7 @@ package com.valnovan.monkey.quest.free.adventure.game.screens;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.valnovan.monkey.quest.free.adventure.game.GameHarness;
 import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
@@ -28,6 +29,9 @@ public class ObstaclesTest {
 		assertTrue(world.bee.getX() > world.man.getPosition().x);
 		assertEquals(world.bee.getX(), bee.getPosition().x, 0.01f);
 		assertTrue(bee.getPosition().y < 80);
+		Rectangle bounds = world.bee.getBounds();
+		assertEquals(world.bee.getX(), bounds.x + bounds.width / 2, 0.01f);
+		assertEquals(world.bee.getY(), bounds.y + bounds.height / 2, 0.01f);
 
 		RunSteps.grab(h, run);
 		h.frames(5);

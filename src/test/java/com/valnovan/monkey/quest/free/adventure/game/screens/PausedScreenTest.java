@@ -24,7 +24,7 @@ public class PausedScreenTest {
 	}
 
 	@Test
-	public void pauseSquareShowsTheRunAndResumeGoesOnWithItWhileSoundIsOn() {
+	public void pauseSquareShowsTheRunAndResumeGoesOnWithItWithSoundOffOrOn() {
 		GameHarness h = GameHarness.boot();
 		GameScreen run = start(h);
 		GameWorld world = run.world;
@@ -43,16 +43,16 @@ public class PausedScreenTest {
 		assertFalse(SingletonMode.getInstance().soundOn());
 		assertFalse(SingletonMode.getInstance().gameMusicOn());
 		h.tap(button("resumeBounds"));
-		assertTrue(h.screen() instanceof PausedScreen);
-		h.tap(button("soundBounds"));
-		assertTrue(SingletonMode.getInstance().soundOn());
-		assertFalse(SingletonMode.getInstance().gameMusicOn());
-		h.tap(button("resumeBounds"));
 		assertSame(run, h.screen());
 		h.frames(3);
 		assertTrue(world.gameTime > time);
 		h.key(Keys.BACK);
 		assertTrue(h.screen() instanceof PausedScreen);
+		h.tap(button("soundBounds"));
+		assertTrue(SingletonMode.getInstance().soundOn());
+		assertTrue(SingletonMode.getInstance().gameMusicOn());
+		h.tap(button("resumeBounds"));
+		assertSame(run, h.screen());
 	}
 
 	@Test
