@@ -356,24 +356,25 @@ public class HighscoreScreen implements Screen, InputProcessor {
 
 	/**
 	 * Records this run under the current mode. Distance modes store the time in seconds and the
-	 * others store the distance truncated to int. A mode matching no name stores nothing.
+	 * others keep the larger of the stored best and the distance truncated to int. A mode matching
+	 * no name stores nothing.
 	 */
 	private void setBestScore() {
 		if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.TIME_30.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(GameModes.ModeTypes.TIME_30,
-					(int) this.maxDistance);
+					Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.TIME_30), (int) this.maxDistance));
 		} else if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.TIME_60.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(GameModes.ModeTypes.TIME_60,
-					(int) this.maxDistance);
+					Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.TIME_60), (int) this.maxDistance));
 		} else if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.TIME_90.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(GameModes.ModeTypes.TIME_90,
-					(int) this.maxDistance);
+					Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.TIME_90), (int) this.maxDistance));
 		} else if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.DISTANCE_1.modeName)) {
 
@@ -394,13 +395,13 @@ public class HighscoreScreen implements Screen, InputProcessor {
 				.equalsIgnoreCase(GameModes.ModeTypes.FREE_STYLE.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(
-					GameModes.ModeTypes.FREE_STYLE, (int) this.maxDistance);
+					GameModes.ModeTypes.FREE_STYLE, Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.FREE_STYLE), (int) this.maxDistance));
 
 		} else if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.ROPE_USAGE.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(
-					GameModes.ModeTypes.ROPE_USAGE, (int) this.maxDistance);
+					GameModes.ModeTypes.ROPE_USAGE, Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.ROPE_USAGE), (int) this.maxDistance));
 
 		}
 	}

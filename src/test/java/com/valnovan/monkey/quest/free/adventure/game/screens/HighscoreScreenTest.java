@@ -29,6 +29,8 @@ public class HighscoreScreenTest {
 		h.game.setScreen(new HighscoreScreen(h.game, batch, 321.9f, 40, 17, true));
 		h.frames(2);
 		assertEquals(321, GameHarness.restartSettings().getBestScore(ModeTypes.FREE_STYLE));
+		h.game.setScreen(new HighscoreScreen(h.game, batch, 150.2f, 20, 3, true));
+		assertEquals(321, SingletonMode.getInstance().getBestScore(ModeTypes.FREE_STYLE)); // a shorter run keeps the best
 		h.tap(GameHarness.<Rectangle>field(HighscoreScreen.class, "storeBounds"));
 		assertTrue(h.screen() instanceof ShopScreen);
 		h.frames(2);
