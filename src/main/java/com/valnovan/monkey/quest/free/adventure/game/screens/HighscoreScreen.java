@@ -354,6 +354,11 @@ public class HighscoreScreen implements Screen, InputProcessor {
 		return false;
 	}
 
+	/** The stored best of a distance-scored mode, or this run's distance if it went further. */
+	private int longerDistance(GameModes.ModeTypes mode) {
+		return Math.max(SingletonMode.getInstance().getBestScore(mode), (int) this.maxDistance);
+	}
+
 	/**
 	 * Records this run under the current mode. Distance modes store the time in seconds and the
 	 * others keep the larger of the stored best and the distance truncated to int. A mode matching
@@ -364,17 +369,17 @@ public class HighscoreScreen implements Screen, InputProcessor {
 				.equalsIgnoreCase(GameModes.ModeTypes.TIME_30.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(GameModes.ModeTypes.TIME_30,
-					Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.TIME_30), (int) this.maxDistance));
+					longerDistance(GameModes.ModeTypes.TIME_30));
 		} else if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.TIME_60.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(GameModes.ModeTypes.TIME_60,
-					Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.TIME_60), (int) this.maxDistance));
+					longerDistance(GameModes.ModeTypes.TIME_60));
 		} else if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.TIME_90.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(GameModes.ModeTypes.TIME_90,
-					Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.TIME_90), (int) this.maxDistance));
+					longerDistance(GameModes.ModeTypes.TIME_90));
 		} else if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.DISTANCE_1.modeName)) {
 
@@ -395,13 +400,13 @@ public class HighscoreScreen implements Screen, InputProcessor {
 				.equalsIgnoreCase(GameModes.ModeTypes.FREE_STYLE.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(
-					GameModes.ModeTypes.FREE_STYLE, Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.FREE_STYLE), (int) this.maxDistance));
+					GameModes.ModeTypes.FREE_STYLE, longerDistance(GameModes.ModeTypes.FREE_STYLE));
 
 		} else if (SingletonMode.getInstance().getMode()
 				.equalsIgnoreCase(GameModes.ModeTypes.ROPE_USAGE.modeName)) {
 
 			SingletonMode.getInstance().setBestScore(
-					GameModes.ModeTypes.ROPE_USAGE, Math.max(SingletonMode.getInstance().getBestScore(GameModes.ModeTypes.ROPE_USAGE), (int) this.maxDistance));
+					GameModes.ModeTypes.ROPE_USAGE, longerDistance(GameModes.ModeTypes.ROPE_USAGE));
 
 		}
 	}
