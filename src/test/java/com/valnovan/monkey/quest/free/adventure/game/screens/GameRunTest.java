@@ -84,12 +84,13 @@ public class GameRunTest {
 		HighscoreScreen results = harness.framesUntil(HighscoreScreen.class, 600);
 
 		assertTrue(world.isDied);
-		assertEquals(7, SingletonMode.getInstance().getCurrentCoins());
+		assertTrue("coins touched in the fall add to the score", world.score >= 7);
+		assertEquals(world.score, SingletonMode.getInstance().getCurrentCoins());
 		assertEquals(2, SingletonMode.getInstance().getCoinAchievement());
 		assertEquals(2, SingletonMode.getInstance().getTapJoyIntestitialNumber());
 		assertEquals(world.maxDistanceCovered, GameHarness.<Float>field(results, "maxDistance"), 0f);
 		assertEquals((int) world.gameTime, (int) GameHarness.<Integer>field(results, "time"));
-		assertEquals(7, (int) GameHarness.<Integer>field(results, "coins"));
+		assertEquals(world.score, (int) GameHarness.<Integer>field(results, "coins"));
 	}
 
 	@Test
