@@ -21,10 +21,10 @@ import java.util.Random;
  * advances, plus recycled trees, coin clusters and clouds.
  */
 public class Level {
-	private static final float GAP_RANGE = 5.0f;
+	private static final float MIN_GAP = 5.0f;
 	private static final int NUM_FRAMES = 4;
 
-	private float MIN_GAP = 5.0f;
+	private float GAP_RANGE = 5.0f;
 	private static final int maxCluster = 6, maxClouds = 5;
 
 	private float lastTreeX = 0, lastTreeWidth = 20;
@@ -85,11 +85,11 @@ public class Level {
 		tempVector1.set(0, 0);
 		tempVector2.set(width, 0.0f);
 		Vector2[] vertices = { tempVector1, tempVector2 };
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < NUM_FRAMES; i++) {
 			Body ground = Box2dUtils.createChainShape(world,
 					BodyDef.BodyType.StaticBody, vertices, 1.0f, 0.5f,
 					(short) 15, (short) 15);
-			ground.setTransform(i * 100, 0, 0);
+			ground.setTransform(i * width, 0, 0);
 			// renderWater reads back the digit after "GROUND", so it must stay a single character
 			// at index 6.
 			ground.setUserData("GROUND" + (i + 1));
@@ -107,9 +107,9 @@ public class Level {
 	private void addTreesInStart() {
 		int maxTrees = 12;
 		for (int i = 0; i < maxTrees; i++) {
-			// The gap between trees is GAP_RANGE plus up to MIN_GAP: 5 on difficulty 0, 5 to 35 on
+			// The gap between trees is MIN_GAP plus up to GAP_RANGE: 5 on difficulty 0, 5 to 35 on
 			// difficulty 1, and 5 to 65 on difficulty 2.
-			float rand = random.nextFloat() * MIN_GAP + GAP_RANGE;
+			float rand = random.nextFloat() * GAP_RANGE + MIN_GAP;
 			Trees tree = treePool.getTree(world, lastTreeX + rand + lastTreeWidth);
 			trees.add(tree);
 			lastTreeX = tree.getX();
@@ -119,11 +119,11 @@ public class Level {
 
 	private void initLevelSettings() {
 		if (SingletonMode.getInstance().getDifficulty() == 0)
-			MIN_GAP = 0;
+			GAP_RANGE = 0;
 		else if (SingletonMode.getInstance().getDifficulty() == 1)
-			MIN_GAP = 30;
+			GAP_RANGE = 30;
 		else
-			MIN_GAP = 60;
+			GAP_RANGE = 60;
 
 	}
 
@@ -153,7 +153,7 @@ public class Level {
 			Trees t = trees.get(i);
 			float x = t.getX();
 			// old tree is now off screen so free it
-			if (x + trees.get(i).getWidth() / 2 < maxRight - width * 4) {
+			if (x + trees.get(i).getWidth() / 2 < maxRight - width * NUM_FRAMES) {
 				treePool.free(trees.remove(i));
 				len--;
 				i--;
@@ -165,10 +165,10 @@ public class Level {
 		for (int i = 0; i < cluster.size(); i++) {
 			// Clusters behind the oldest segment are shifted past maxRight by up to (400/6)*(i+1):
 			// about 67 for i=0 and 400 for i=5.
-			if (cluster.get(i).x < (maxRight - width * 4)) {
+			if (cluster.get(i).x < (maxRight - width * NUM_FRAMES)) {
 				ClustorCoins cs = cluster.get(i);
 				cs.shiftCoin(
-						maxRight + (((width * 4) / maxCluster) * (random
+						maxRight + (((width * NUM_FRAMES) / maxCluster) * (random
 								.nextFloat()) * (i + 1)),
 						cluster.get(i).getY(), false);
 			}
@@ -181,8 +181,8 @@ public class Level {
 	private void addTrees() {
 		// Trees are added until the last one lies within one tree width plus the largest gap of
 		// maxRight.
-		while (lastTreeX < (maxRight - lastTreeWidth) - GAP_RANGE - MIN_GAP) {
-			float rand = random.nextFloat() * MIN_GAP + GAP_RANGE;
+		while (lastTreeX < (maxRight - lastTreeWidth) - MIN_GAP - GAP_RANGE) {
+			float rand = random.nextFloat() * GAP_RANGE + MIN_GAP;
 			Trees tree = treePool.getTree(world, lastTreeX + rand + lastTreeWidth);
 			trees.add(tree);
 			lastTreeX = tree.getX();
@@ -191,7 +191,7 @@ public class Level {
 	}
 
 	private void addCoins() {
-		float space = (float) (maxRight / ((maxCluster)));
+		float space = maxRight / maxCluster;
 		float startingPositionX = width * 0.9f;
 		float startingPositionY = 0;
 		for (int i = 0; i < maxCluster; i++) {
@@ -216,14 +216,14 @@ public class Level {
 
 	private void addCloud() {
 
-		float space = (float) (maxRight / ((maxClouds)));
+		float space = maxRight / maxClouds;
 		float startingPositionX;
 		float startingPositionY;
 		for (int i = 0; i < maxClouds; i++) {
 			// Clouds start at maxRight minus 400, which is 0 at start, and each sits up to i*80
 			// further right.
 			startingPositionX = i * random.nextFloat() * space
-					+ (maxRight - width * 4);
+					+ (maxRight - width * NUM_FRAMES);
 			startingPositionY = random.nextFloat()
 					* (GameWorld.Y_OCCURANCE_LIMIT * 2) + 10;
 			cloud[i] = new Cloud(startingPositionX, startingPositionY);
@@ -356,8 +356,8 @@ public class Level {
 		public TreePool() {
 		}
 
-		public void free(Trees b) {
-			free.add(b);
+		public void free(Trees tree) {
+			free.add(tree);
 		}
 
 		public Trees getTree(World world, float xPosition) {
