@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteCache;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector3;
 import com.valnovan.monkey.quest.free.adventure.game.logic.GameConstant;
+import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
 import com.valnovan.monkey.quest.free.adventure.game.utils.CollisionDetection;
 
 /**
@@ -165,7 +166,7 @@ public class GameWorldRenderer {
 		if (CollisionDetection.canPlaySplashAnimation) {
 
 			stateTime += Gdx.graphics.getDeltaTime();
-			keyFrame = (TextureAtlas.AtlasSprite) Assets.waterSplash.getKeyFrame(stateTime, 1);
+			keyFrame = (TextureAtlas.AtlasSprite) Assets.waterSplash.getKeyFrame(stateTime, Animation.ANIMATION_NONLOOPING);
 			keyFrame.setPosition(manPosition.x - keyFrame.getWidth() / 2, 30);
 			keyFrame.draw(batch);
 		}

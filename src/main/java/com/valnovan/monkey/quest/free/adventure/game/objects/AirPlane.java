@@ -12,6 +12,7 @@ import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
 import com.valnovan.monkey.quest.free.adventure.game.Level;
 import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 import com.valnovan.monkey.quest.free.adventure.game.logic.PowerUp;
+import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
 import com.valnovan.monkey.quest.free.adventure.game.utils.Box2dUtils;
 
 public class AirPlane implements PowerUp {
@@ -112,7 +113,7 @@ public class AirPlane implements PowerUp {
 
         // The key frame is a shared asset sprite, so origin, position and rotation are set again
         // every frame.
-        keyFrame  = (TextureAtlas.AtlasSprite) Assets.birdPowerUpAnimation.getKeyFrame(stateTime, 0);
+        keyFrame  = (TextureAtlas.AtlasSprite) Assets.birdPowerUpAnimation.getKeyFrame(stateTime, Animation.ANIMATION_LOOPING);
         keyFrame.setOrigin(planeSprite.getWidth()/2.0f, planeSprite.getHeight()/4.0f);
         keyFrame.setPosition(planeSprite.getX(), planeSprite.getY());
         keyFrame.setRotation(planeSprite.getRotation());

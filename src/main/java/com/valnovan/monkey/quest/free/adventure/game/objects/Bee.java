@@ -13,6 +13,7 @@ import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
 import com.valnovan.monkey.quest.free.adventure.game.Level;
 import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 import com.valnovan.monkey.quest.free.adventure.game.logic.Obstacles;
+import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
 
 /**
  * Kinematic obstacle that the world recycles ahead of the man once he has passed it.
@@ -103,7 +104,7 @@ public class Bee implements Obstacles {
 
     @Override
     public void render(SpriteBatch batch) {
-        beeSprite = (TextureAtlas.AtlasSprite) Assets.beeAnim.getKeyFrame(stateTime,0);
+        beeSprite = (TextureAtlas.AtlasSprite) Assets.beeAnim.getKeyFrame(stateTime,Animation.ANIMATION_LOOPING);
         beeSprite.setPosition(body.getPosition().x - beeSprite.getWidth()/2 + xDiff,(yDiff + body.getPosition().y - beeSprite.getHeight()/2));
         beeSprite.draw(batch);
         // Offsets advance once per rendered frame, not per second, so wobble speed follows frame

@@ -11,6 +11,7 @@ import com.valnovan.monkey.quest.free.adventure.game.Assets;
 import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
 import com.valnovan.monkey.quest.free.adventure.game.Level;
 import com.valnovan.monkey.quest.free.adventure.game.logic.PowerUp;
+import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
 
 public class Coin implements PowerUp {
 
@@ -97,7 +98,7 @@ public class Coin implements PowerUp {
     @Override
     public void render(SpriteBatch batch) {
         if(canRender){
-            TextureAtlas.AtlasSprite keyFrame  = (TextureAtlas.AtlasSprite) Assets.bananaAnim.getKeyFrame(stateTime,0);
+            TextureAtlas.AtlasSprite keyFrame  = (TextureAtlas.AtlasSprite) Assets.bananaAnim.getKeyFrame(stateTime,Animation.ANIMATION_LOOPING);
             keyFrame.setPosition(this.x - keyFrame.getWidth()/2,this.y - keyFrame.getHeight()/2);
             keyFrame.draw(batch);
         }

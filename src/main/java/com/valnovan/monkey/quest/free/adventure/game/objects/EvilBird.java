@@ -11,6 +11,7 @@ import com.valnovan.monkey.quest.free.adventure.game.Assets;
 import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
 import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 import com.valnovan.monkey.quest.free.adventure.game.logic.Obstacles;
+import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
 import com.valnovan.monkey.quest.free.adventure.game.utils.Box2dUtils;
 
 public class EvilBird implements Obstacles {
@@ -62,7 +63,7 @@ public class EvilBird implements Obstacles {
 
 	@Override
 	public void render(SpriteBatch batch) {
-		AtlasSprite animSprite = (AtlasSprite) Assets.birdAnim.getKeyFrame(stateTime, 0);
+		AtlasSprite animSprite = (AtlasSprite) Assets.birdAnim.getKeyFrame(stateTime, Animation.ANIMATION_LOOPING);
 		// Subtracting height/2.5 instead of height/2 draws the sprite 0.1 of its height above the
 		// body centre.
 		animSprite.setPosition(birdBody.getPosition().x - animSprite.getWidth() / 2,

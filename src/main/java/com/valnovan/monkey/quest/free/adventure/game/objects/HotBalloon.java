@@ -12,6 +12,7 @@ import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
 import com.valnovan.monkey.quest.free.adventure.game.Level;
 import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 import com.valnovan.monkey.quest.free.adventure.game.logic.PowerUp;
+import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
 import com.valnovan.monkey.quest.free.adventure.game.utils.Box2dUtils;
 
 public class HotBalloon implements PowerUp {
@@ -99,7 +100,7 @@ public class HotBalloon implements PowerUp {
 		balloonSprite.draw(batch);
 
 		// the fan animation
-		fan = (AtlasSprite) Assets.hotBalloonAnimation.getKeyFrame(stateTime, 0);
+		fan = (AtlasSprite) Assets.hotBalloonAnimation.getKeyFrame(stateTime, Animation.ANIMATION_LOOPING);
 		fan.setPosition(balloonSprite.getX(), balloonSprite.getY());
 		fan.draw(batch);
 	}

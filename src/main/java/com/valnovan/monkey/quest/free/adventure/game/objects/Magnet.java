@@ -10,6 +10,7 @@ import com.valnovan.monkey.quest.free.adventure.game.GameWorld;
 import com.valnovan.monkey.quest.free.adventure.game.Level;
 import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 import com.valnovan.monkey.quest.free.adventure.game.logic.PowerUp;
+import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
 import com.valnovan.monkey.quest.free.adventure.game.utils.OverlapTester;
 
 public class Magnet implements PowerUp {
@@ -48,7 +49,7 @@ public class Magnet implements PowerUp {
 
 	@Override
 	public void render(SpriteBatch batch) {
-		glow = (AtlasSprite) Assets.glowAnim.getKeyFrame(stateTime, 0);
+		glow = (AtlasSprite) Assets.glowAnim.getKeyFrame(stateTime, Animation.ANIMATION_LOOPING);
 		glow.setPosition(x, y);
 		// The magnet is inset 4 units from the glow's corner.
 		spriteMagnet.setPosition(x + 4, y + 4);

@@ -16,6 +16,7 @@ import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 import com.badlogic.gdx.utils.Array;
 import com.valnovan.monkey.quest.free.adventure.game.Assets;
 import com.valnovan.monkey.quest.free.adventure.game.TrackableObject;
+import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
 import com.valnovan.monkey.quest.free.adventure.game.utils.Box2dUtils;
 
 /**
@@ -152,7 +153,7 @@ public class Man implements TrackableObject {
 			// Dazed: the sad face over his head and stars circling above it.
 			stateTime += Gdx.graphics.getDeltaTime();
 			draw(batch, Assets.monkey_sadExpression[character], head);
-			Sprite star = Assets.monkey_outOfSenseAnimation.getKeyFrame(stateTime, 0);
+			Sprite star = Assets.monkey_outOfSenseAnimation.getKeyFrame(stateTime, Animation.ANIMATION_LOOPING);
 			star.setPosition(head.getPosition().x - star.getWidth() / 2,
 					head.getPosition().y + height(Assets.monkey_head) / 2);
 			star.draw(batch);

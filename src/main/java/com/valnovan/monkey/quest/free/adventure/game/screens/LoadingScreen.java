@@ -140,7 +140,7 @@ public class LoadingScreen implements Screen {
 			loadingDotTime += delta;
 			stateTime += delta;
 
-			keyFrame = (AtlasSprite) monkeyGlow.getKeyFrame(stateTime, 0);
+			keyFrame = (AtlasSprite) monkeyGlow.getKeyFrame(stateTime, Animation.ANIMATION_LOOPING);
 			keyFrame.setPosition(0, 0);
 			keyFrame.draw(batch);
 			// One dot per whole second: 1, 2, 3. Once past 4, the reset inside the loop lowers the
