@@ -424,11 +424,11 @@ public class GameWorld {
     /*********************************************************************************************
      * Step: 8 OnClick.
      *********************************************************************************************/
-    public void onClick(Vector2 upPoint, Vector2 tempPoint) {
+    public void onClick(Vector2 upPoint, Vector2 guiPoint) {
 
-        // The pause square is 50 x 50 at the origin and is tested with tempPoint, while rope
+        // The pause square is 50 x 50 at the origin and is tested with guiPoint, while rope
         // targets use upPoint. While paused, every other tap is ignored.
-        if (OverlapTester.pointInRectangle(pauseBounds, tempPoint.x, tempPoint.y)) {
+        if (OverlapTester.pointInRectangle(pauseBounds, guiPoint.x, guiPoint.y)) {
             if (!paused)
                 paused = true;
             else paused = false;

@@ -215,7 +215,7 @@ public class GameWorldRenderer {
 
 	private void displayAccordingMode() {
 		if (SingletonMode.getInstance().getMode()
-				.equalsIgnoreCase("5 Ropes")) {
+				.equalsIgnoreCase(GameModes.ModeTypes.ROPE_USAGE.modeName)) {
 			Assets.buttonFont.draw(batch, (SingletonMode.getInstance()
 					.getMaxRopeUsed() - world.currentRopesUsed)
 					+ " Ropes Remaining ", 360, 460);
@@ -223,11 +223,11 @@ public class GameWorldRenderer {
 		}
 
 		else if (SingletonMode.getInstance().getMode()
-				.equalsIgnoreCase("30 sec")
+				.equalsIgnoreCase(GameModes.ModeTypes.TIME_30.modeName)
 				|| SingletonMode.getInstance().getMode()
-						.equalsIgnoreCase("60 sec")
+						.equalsIgnoreCase(GameModes.ModeTypes.TIME_60.modeName)
 				|| SingletonMode.getInstance().getMode()
-						.equalsIgnoreCase("90 sec")) {
+						.equalsIgnoreCase(GameModes.ModeTypes.TIME_90.modeName)) {
 			Assets.buttonFont
 					.draw(batch, (int) (SingletonMode.getInstance().maxTime() - world.gameTime)
 							+ " sec Remaining ", 360, 460);
@@ -235,11 +235,11 @@ public class GameWorldRenderer {
 		}
 
 		else if (SingletonMode.getInstance().getMode()
-				.equalsIgnoreCase("1000 m")
+				.equalsIgnoreCase(GameModes.ModeTypes.DISTANCE_1.modeName)
 				|| SingletonMode.getInstance().getMode()
-						.equalsIgnoreCase("2000 m")
+						.equalsIgnoreCase(GameModes.ModeTypes.DISTANCE_2.modeName)
 				|| SingletonMode.getInstance().getMode()
-						.equalsIgnoreCase("3000 m")) {
+						.equalsIgnoreCase(GameModes.ModeTypes.DISTANCE_3.modeName)) {
 			Assets.buttonFont
 					.draw(batch,
 							(int) (SingletonMode.getInstance().maxDistance() - world.maxDistanceCovered)

@@ -32,17 +32,17 @@ public class GameScreen implements Screen, InputProcessor {
 	SpriteBatch batch;
 	/**
 	 * Static, so all instances share it; the constructor resets it each time. It is tested against
-	 * GUI-unprojected touches (touchPoint2), not world coordinates.
+	 * GUI-unprojected touches (guiTouchPoint), not world coordinates.
 	 */
 	private static final Rectangle playBounds = new Rectangle();
 	private final Vector3 touchPoint = new Vector3();
-	private final Vector3 touchPoint2 = new Vector3();
+	private final Vector3 guiTouchPoint = new Vector3();
 
 	private boolean isAchievementShown = true;
 	private AchievementsStage achievementsStage;
 	private CustomButtons playBtn;
 	private final Vector2 target = new Vector2();
-	private final Vector2 target2 = new Vector2();
+	private final Vector2 guiTarget = new Vector2();
 
 	@SuppressWarnings("deprecation")
 	public GameScreen(RopeFly game, SpriteBatch batch) {
@@ -84,17 +84,17 @@ public class GameScreen implements Screen, InputProcessor {
 	private void onClick() {
 
 		target.set(touchPoint.x, touchPoint.y);
-		target2.set(touchPoint2.x, touchPoint2.y);
+		guiTarget.set(guiTouchPoint.x, guiTouchPoint.y);
 
 		// The same touch that presses play is still passed to world.onClick below.
-		if (OverlapTester.pointInRectangle(playBounds, touchPoint2.x,
-				touchPoint2.y)) {
+		if (OverlapTester.pointInRectangle(playBounds, guiTouchPoint.x,
+				guiTouchPoint.y)) {
 
 			world.setCanDrawChain(true);
 			isAchievementShown = false;
 		}
 
-		world.onClick(target, target2);
+		world.onClick(target, guiTarget);
 
 	}
 
@@ -110,7 +110,7 @@ public class GameScreen implements Screen, InputProcessor {
 		if (Gdx.input.justTouched() && Gdx.input.isTouched(0)) {
 			renderer.unproject(touchPoint.set(Gdx.input.getX(0),
 					Gdx.input.getY(0), 0));
-			renderer.guiUnproject(touchPoint2.set(Gdx.input.getX(0),
+			renderer.guiUnproject(guiTouchPoint.set(Gdx.input.getX(0),
 					Gdx.input.getY(0), 0));
 		}
 
@@ -119,7 +119,7 @@ public class GameScreen implements Screen, InputProcessor {
 		{
 			renderer.unproject(touchPoint.set(Gdx.input.getX(1),
 					Gdx.input.getY(1), 0));
-			renderer.guiUnproject(touchPoint2.set(Gdx.input.getX(1),
+			renderer.guiUnproject(guiTouchPoint.set(Gdx.input.getX(1),
 					Gdx.input.getY(1), 0));
 		}
 
@@ -152,7 +152,7 @@ public class GameScreen implements Screen, InputProcessor {
 		Assets.buttonFont.draw(batch, "" + SingletonMode.getInstance()
 				.getCurrentCoins(), 350, 300, 130, Align.center, true);
 		Assets.buttonFont.draw(batch, ""
-				+ achievementsStage.getAchievemntCompleted() + " / " + 23,
+				+ achievementsStage.getAchievemntCompleted() + " / " + AchievementsStage.ACHIEVEMENTS_TOTAL,
 				150, 295, 150, Align.center, true);
 
 		playBtn.render(batch);
