@@ -20,7 +20,7 @@ import com.valnovan.monkey.quest.free.adventure.game.utils.Animation;
  * the queued files, then hands them to Assets and opens the main menu.
  */
 public class LoadingScreen implements Screen {
-	public static TextureAtlas loadProgressTexture;
+	public static TextureAtlas loadingAtlas;
 	public static Texture loading;
 	public static Sprite loadingBackGround;
 	public static AtlasSprite loadingDot;
@@ -61,14 +61,14 @@ public class LoadingScreen implements Screen {
 	}
 
 	private void initLoadingBar() {
-		loadProgressTexture = new TextureAtlas(
+		loadingAtlas = new TextureAtlas(
 				Gdx.files.internal("data/loadingMaterial/pack"));
-		loadingDot = new AtlasSprite(loadProgressTexture.findRegion("DOT"));
+		loadingDot = new AtlasSprite(loadingAtlas.findRegion("DOT"));
 		for (int i = 0; i < 3; i++) {
-			glow[i] = new AtlasSprite(loadProgressTexture.findRegion("GLOW"
+			glow[i] = new AtlasSprite(loadingAtlas.findRegion("GLOW"
 					+ (i + 1)));
 		}
-		glow[3] = new AtlasSprite(loadProgressTexture.findRegion("GLOW"
+		glow[3] = new AtlasSprite(loadingAtlas.findRegion("GLOW"
 				+ (2)));
 		monkeyGlow = new Animation(0.15f, glow);
 	}
@@ -121,7 +121,7 @@ public class LoadingScreen implements Screen {
 	@Override
 	public void dispose() {
 		loading.dispose();
-		loadProgressTexture.dispose();
+		loadingAtlas.dispose();
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	private static final float buttonHeight = Assets.button.getHeight();
 	
 	private Rectangle playBounds;
-	OrthographicCamera guiCam;
+	OrthographicCamera worldCam;
 	Body menuBody;
 	Chain menuChain1,menuChain2,optionsChain,rightMostChain;
 	Box2DDebugRenderer renderer;
@@ -124,8 +124,8 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	private void initWorld() {
 		// The physics world is 150x90 units with its origin at the bottom-left; cam maps the same
 		// area to 800x480 pixels.
-		guiCam = new OrthographicCamera(150f, 90f);
-		guiCam.position.set(75f, 45f, 0);
+		worldCam = new OrthographicCamera(150f, 90f);
+		worldCam.position.set(75f, 45f, 0);
 
 		renderer = new Box2DDebugRenderer();
 		world = new World(new Vector2(0, -10), false);
@@ -210,7 +210,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 
 		batch.enableBlending();
 		batch.begin();
-		// These draw with guiCam in world units, so the matrix must be switched back to cam before
+		// These draw with worldCam in world units, so the matrix must be switched back to cam before
 		// the pixel-space sprites and buttons are drawn.
 		renderWorldObjects();
 		// Runs before drawing and before checkHit, so taps are tested against the positions drawn
@@ -232,8 +232,8 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	}
 	public void renderWorldObjects(){
 
-		guiCam.update();
-		batch.setProjectionMatrix(guiCam.combined);
+		worldCam.update();
+		batch.setProjectionMatrix(worldCam.combined);
 
 		optionsChain.render(batch);
 		menuChain1.render(batch);
@@ -265,43 +265,43 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	private void changeButtonBound(){
 		// Links are counted back from the chain's last link: 12th from the end for achievements,
 		// 7th for options, last for exit.
-		int playLinkNo = optionsChain.links.size() - 12;
+		int linkNo = optionsChain.links.size() - 12;
 		float x,y;
 
 		//for achievement button position
-		x=(optionsChain.links.get(playLinkNo).getPosition().x * 80 / 15);
-		y = (optionsChain.links.get(playLinkNo).getPosition().y * 48 / 9);
+		x=(optionsChain.links.get(linkNo).getPosition().x * 80 / 15);
+		y = (optionsChain.links.get(linkNo).getPosition().y * 48 / 9);
 		achievementBounds.set(x - buttonWidth/2, y - buttonHeight/2, buttonWidth, buttonHeight);
 
 
 		//for options button position
-		playLinkNo = optionsChain.links.size() - 7;
-		x=(optionsChain.links.get(playLinkNo).getPosition().x * 800 / 150);
-		y = (optionsChain.links.get(playLinkNo).getPosition().y * 480 / 90);
+		linkNo = optionsChain.links.size() - 7;
+		x=(optionsChain.links.get(linkNo).getPosition().x * 800 / 150);
+		y = (optionsChain.links.get(linkNo).getPosition().y * 480 / 90);
 		optionsBound.set(x - buttonWidth/2, y - buttonHeight/2, buttonWidth, buttonHeight);
 
-		playLinkNo = optionsChain.links.size() - 1;
-		x=(optionsChain.links.get(playLinkNo).getPosition().x * 800 / 150);
-		y = (optionsChain.links.get(playLinkNo).getPosition().y * 480 / 90);
+		linkNo = optionsChain.links.size() - 1;
+		x=(optionsChain.links.get(linkNo).getPosition().x * 800 / 150);
+		y = (optionsChain.links.get(linkNo).getPosition().y * 480 / 90);
 		// Only the position changes here, so loginBounds keeps the size set in the constructor.
 		loginBounds.setX(x - buttonWidth/2);
 		loginBounds.setY(y - buttonHeight/2);
 
 
-		playLinkNo = rightMostChain.links.size() - 1;
-		x=(rightMostChain.links.get(playLinkNo).getPosition().x * 80 / 15);
-		y = (rightMostChain.links.get(playLinkNo).getPosition().y * 48 / 9);
+		linkNo = rightMostChain.links.size() - 1;
+		x=(rightMostChain.links.get(linkNo).getPosition().x * 80 / 15);
+		y = (rightMostChain.links.get(linkNo).getPosition().y * 48 / 9);
 		tutorialBounds.set(x - buttonWidth/2, y - buttonHeight/2, buttonWidth, buttonHeight);
 
 
-		playLinkNo = rightMostChain.links.size() - 7;
-		x=(rightMostChain.links.get(playLinkNo).getPosition().x * 80 / 15);
-		y = (rightMostChain.links.get(playLinkNo).getPosition().y * 48 / 9);
+		linkNo = rightMostChain.links.size() - 7;
+		x=(rightMostChain.links.get(linkNo).getPosition().x * 80 / 15);
+		y = (rightMostChain.links.get(linkNo).getPosition().y * 48 / 9);
 		shopBounds.set(x - buttonWidth/2, y - buttonHeight/2, buttonWidth, buttonHeight);
 
-		playLinkNo = rightMostChain.links.size() - 12;
-		x=(rightMostChain.links.get(playLinkNo).getPosition().x * 80 / 15);
-		y = (rightMostChain.links.get(playLinkNo).getPosition().y * 48 / 9);
+		linkNo = rightMostChain.links.size() - 12;
+		x=(rightMostChain.links.get(linkNo).getPosition().x * 80 / 15);
+		y = (rightMostChain.links.get(linkNo).getPosition().y * 48 / 9);
 		playBounds.set(x - buttonWidth/2, y - buttonHeight/2, buttonWidth, buttonHeight);
 
 	}

@@ -27,7 +27,7 @@ import com.valnovan.monkey.quest.free.adventure.game.utils.OverlapTester;
 public class ModeScreen implements Screen, InputProcessor {
 
     CustomButtons mainMenuBtn;
-    OrthographicCamera guiCam;
+    OrthographicCamera worldCam;
     MainMenuScreen mainMenuScreen;
     GameModes.ModeTypes modes[];
     GameModes.Character character[];
@@ -126,8 +126,8 @@ public class ModeScreen implements Screen, InputProcessor {
     private void initWorld() {
         // The physics scene is laid out in a 150 x 90 unit view centred at (75, 45). Multiplying
         // by 800/150 (about 5.33) gives screen pixels, so x = 75 maps to 400.
-        guiCam = new OrthographicCamera(150, 90);
-        guiCam.position.set(75, 45, 0);
+        worldCam = new OrthographicCamera(150, 90);
+        worldCam.position.set(75, 45, 0);
         world = new World(new Vector2(0, -10), false);
         optionsChain = new Chain(world);
         settingsChain1 = new Chain(world);
@@ -238,7 +238,7 @@ public class ModeScreen implements Screen, InputProcessor {
         // are still at 0,0 from initSprites.
         changeButtonBound();
 
-        // renderWorldObjects left the batch on guiCam's world-unit projection. Switch back to the
+        // renderWorldObjects left the batch on worldCam's world-unit projection. Switch back to the
         // 800 x 480 camera before drawing pixel-placed sprites and buttons.
         cam.update();
         batch.setProjectionMatrix(cam.combined);
@@ -262,8 +262,8 @@ public class ModeScreen implements Screen, InputProcessor {
     }
 
     public void renderWorldObjects() {
-        guiCam.update();
-        batch.setProjectionMatrix(guiCam.combined);
+        worldCam.update();
+        batch.setProjectionMatrix(worldCam.combined);
         optionsChain.render(batch);
         settingsChain1.render(batch);
         settingsChain2.render(batch);
@@ -322,40 +322,40 @@ public class ModeScreen implements Screen, InputProcessor {
      * Pins each option button to a link of its hanging chain so the buttons swing with it. The
      * link index is (size - 1) * k / divisionFactor in integer arithmetic; with 31 links and a
      * factor of 6 that gives links 20, 15, 10, 5 and 0 for mode, day time, character, rope and
-     * power-up. Link positions are in guiCam world units and are scaled by 800/150 (written as
+     * power-up. Link positions are in worldCam world units and are scaled by 800/150 (written as
      * 80/15 in places, the same ratio) to screen pixels, so x = 15 becomes 80. Each chain needs at
      * least one link, or get() throws.
      */
     private void changeButtonBound() {
         int divisionFactor = 6;
 
-        int playLinkNo = ((optionsChain.links.size() - 1) * 4 / divisionFactor);
-        float x = (optionsChain.links.get(playLinkNo).getPosition().x * 80f / 15f);
-        float y = (optionsChain.links.get(playLinkNo).getPosition().y * 48f / 9f);
+        int linkNo = ((optionsChain.links.size() - 1) * 4 / divisionFactor);
+        float x = (optionsChain.links.get(linkNo).getPosition().x * 80f / 15f);
+        float y = (optionsChain.links.get(linkNo).getPosition().y * 48f / 9f);
         modeBounds.set(x - buttonWidth / 2, y - buttonHeight / 2, buttonWidth,
                 buttonHeight);
 
-        playLinkNo = ((optionsChain.links.size() - 1) * 3 / divisionFactor);
-        x = (optionsChain.links.get(playLinkNo).getPosition().x * 80f / 15f);
-        y = (optionsChain.links.get(playLinkNo).getPosition().y * 48f / 9f);
+        linkNo = ((optionsChain.links.size() - 1) * 3 / divisionFactor);
+        x = (optionsChain.links.get(linkNo).getPosition().x * 80f / 15f);
+        y = (optionsChain.links.get(linkNo).getPosition().y * 48f / 9f);
         dayTimeBound.set(x - buttonWidth / 2, y - buttonHeight / 2, buttonWidth,
                 buttonHeight);
 
-        playLinkNo = ((optionsChain.links.size() - 1) * 2 / divisionFactor);
-        x = (optionsChain.links.get(playLinkNo).getPosition().x * 80f / 15f);
-        y = (optionsChain.links.get(playLinkNo).getPosition().y * 48f / 9f);
+        linkNo = ((optionsChain.links.size() - 1) * 2 / divisionFactor);
+        x = (optionsChain.links.get(linkNo).getPosition().x * 80f / 15f);
+        y = (optionsChain.links.get(linkNo).getPosition().y * 48f / 9f);
         characterBounds.set(x - buttonWidth / 2, y - buttonHeight / 2,
                 buttonWidth, buttonHeight);
 
-        playLinkNo = ((optionsChain.links.size() - 1) * 1 / divisionFactor);
-        x = (optionsChain.links.get(playLinkNo).getPosition().x * 80f / 15f);
-        y = (optionsChain.links.get(playLinkNo).getPosition().y * 48f / 9f);
+        linkNo = ((optionsChain.links.size() - 1) * 1 / divisionFactor);
+        x = (optionsChain.links.get(linkNo).getPosition().x * 80f / 15f);
+        y = (optionsChain.links.get(linkNo).getPosition().y * 48f / 9f);
         ropeBounds.set(x - buttonWidth / 2, y - buttonHeight / 2, buttonWidth,
                 buttonHeight);
 
-        playLinkNo = ((optionsChain.links.size() - 1) * 0 / divisionFactor);
-        x = (optionsChain.links.get(playLinkNo).getPosition().x * 800f / 150f);
-        y = (optionsChain.links.get(playLinkNo).getPosition().y * 480f / 90f);
+        linkNo = ((optionsChain.links.size() - 1) * 0 / divisionFactor);
+        x = (optionsChain.links.get(linkNo).getPosition().x * 800f / 150f);
+        y = (optionsChain.links.get(linkNo).getPosition().y * 480f / 90f);
         powerUpBounds.set(x - buttonWidth / 2, y - buttonHeight / 2,
                 buttonWidth, buttonHeight);
 
@@ -381,15 +381,15 @@ public class ModeScreen implements Screen, InputProcessor {
         // 2 / 5 = 10 and play on link 25 * 5 / 5 = 25, the last link.
         divisionFactor = 5;
 
-        playLinkNo = ((rightMostChain.links.size() - 1) * 2 / divisionFactor);
-        x = (rightMostChain.links.get(playLinkNo).getPosition().x * 80f / 15f);
-        y = (rightMostChain.links.get(playLinkNo).getPosition().y * 48f / 9f);
+        linkNo = ((rightMostChain.links.size() - 1) * 2 / divisionFactor);
+        x = (rightMostChain.links.get(linkNo).getPosition().x * 80f / 15f);
+        y = (rightMostChain.links.get(linkNo).getPosition().y * 48f / 9f);
         mainMenuBounds.set(x - buttonWidth / 2, y - buttonHeight / 2,
                 buttonWidth, buttonHeight);
 
-        playLinkNo = ((rightMostChain.links.size() - 1) * 5 / divisionFactor);
-        x = (rightMostChain.links.get(playLinkNo).getPosition().x * 80f / 15f);
-        y = (rightMostChain.links.get(playLinkNo).getPosition().y * 48f / 9f);
+        linkNo = ((rightMostChain.links.size() - 1) * 5 / divisionFactor);
+        x = (rightMostChain.links.get(linkNo).getPosition().x * 80f / 15f);
+        y = (rightMostChain.links.get(linkNo).getPosition().y * 48f / 9f);
         playBounds.set(x - buttonWidth / 2, y - buttonHeight / 2, buttonWidth,
                 buttonHeight);
 

@@ -55,7 +55,7 @@ public class OptionsScreen implements Screen, InputProcessor {
 	float playButtonWidth;
 	float playButtonHeight;
 
-	OrthographicCamera guiCam;
+	OrthographicCamera worldCam;
 
 	CustomButtons left1;
 	CustomButtons left2;
@@ -166,8 +166,8 @@ public class OptionsScreen implements Screen, InputProcessor {
 	 * in from off screen.
 	 */
 	private void initWorld() {
-		guiCam = new OrthographicCamera(WIDTH, HEIGHT);
-		guiCam.position.set(WIDTH / 2, HEIGHT / 2, 0);
+		worldCam = new OrthographicCamera(WIDTH, HEIGHT);
+		worldCam.position.set(WIDTH / 2, HEIGHT / 2, 0);
 
 		world = new World(new Vector2(0, -10), false);
 
@@ -326,7 +326,7 @@ public class OptionsScreen implements Screen, InputProcessor {
 	}
 
 	/**
-	 * Order matters: background unblended, then rope links in world units via guiCam, then the
+	 * Order matters: background unblended, then rope links in world units via worldCam, then the
 	 * camera is switched back to 800x480 for sprites and buttons.
 	 */
 	@Override
@@ -352,7 +352,7 @@ public class OptionsScreen implements Screen, InputProcessor {
 		renderWorldObjects();
 		changeButtonBound();
 
-		// Changing the projection inside begin/end flushes what was drawn with guiCam before the
+		// Changing the projection inside begin/end flushes what was drawn with worldCam before the
 		// switch back.
 		cam.update();
 		batch.setProjectionMatrix(cam.combined);
@@ -370,8 +370,8 @@ public class OptionsScreen implements Screen, InputProcessor {
 	}
 
 	public void renderWorldObjects() {
-		guiCam.update();
-		batch.setProjectionMatrix(guiCam.combined);
+		worldCam.update();
+		batch.setProjectionMatrix(worldCam.combined);
 
 		settingsChain1.render(batch);
 		settingsChain2.render(batch);
@@ -433,14 +433,14 @@ public class OptionsScreen implements Screen, InputProcessor {
 	private void changeButtonBound() {
 		// Requires at least 10 links: play follows the last link, main menu the tenth from the
 		// end.
-		int playLinkNo = rightMostChain.links.size()-1;
-		float x = rightMostChain.links.get(playLinkNo).getPosition().x * 800 / WIDTH;
-		float y = rightMostChain.links.get(playLinkNo).getPosition().y * 480 / HEIGHT;
+		int linkNo = rightMostChain.links.size()-1;
+		float x = rightMostChain.links.get(linkNo).getPosition().x * 800 / WIDTH;
+		float y = rightMostChain.links.get(linkNo).getPosition().y * 480 / HEIGHT;
 		playBounds.set(x - playButtonWidth / 2, y - playButtonHeight / 2, playButtonWidth, playButtonHeight);
 
-		playLinkNo = rightMostChain.links.size()-10;
-		x = rightMostChain.links.get(playLinkNo).getPosition().x * 800 / WIDTH;
-		y = rightMostChain.links.get(playLinkNo).getPosition().y * 480 / HEIGHT;
+		linkNo = rightMostChain.links.size()-10;
+		x = rightMostChain.links.get(linkNo).getPosition().x * 800 / WIDTH;
+		y = rightMostChain.links.get(linkNo).getPosition().y * 480 / HEIGHT;
 		mainMenuBounds.set(x - playButtonWidth / 2, y - playButtonHeight / 2, playButtonWidth, playButtonHeight);
 
 		int diff = 50;

@@ -53,7 +53,7 @@ public class PausedScreen implements Screen, InputProcessor {
     Chain menuChain2;
     Chain optionsChain;
     Chain rightMostChain;
-    OrthographicCamera guiCam;
+    OrthographicCamera worldCam;
     Box2DDebugRenderer renderer;
     World world;
     Body settingsBody;
@@ -107,8 +107,8 @@ public class PausedScreen implements Screen, InputProcessor {
 
     private void initWorld() {
 
-        guiCam = new OrthographicCamera(150, 90);
-        guiCam.position.set(75, 45, 0);
+        worldCam = new OrthographicCamera(150, 90);
+        worldCam.position.set(75, 45, 0);
 
         world = new World(new Vector2(0, -10), false);
 
@@ -252,10 +252,10 @@ public class PausedScreen implements Screen, InputProcessor {
     }
 
     public void renderWorldObjects() {
-        guiCam.update();
+        worldCam.update();
         // Changing the projection inside begin/end flushes what is already queued, so the
-        // background keeps the pixel projection and the chains use the guiCam one.
-        batch.setProjectionMatrix(guiCam.combined);
+        // background keeps the pixel projection and the chains use the worldCam one.
+        batch.setProjectionMatrix(worldCam.combined);
 
         optionsChain.render(batch);
         settingsChain1.render(batch);
@@ -296,28 +296,28 @@ public class PausedScreen implements Screen, InputProcessor {
         float buttonHeight = Assets.button.getRegionHeight();
         // Runs every frame so the bounds that checkHit tests follow the swinging chain links; the
         // fixed positions from initBtn only last until the first render.
-        int playLinkNo = rightMostChain.links.size() - 1;
+        int linkNo = rightMostChain.links.size() - 1;
         float x = 0;
         float y = 0;
 
         //right chain
-        x = rightMostChain.links.get(playLinkNo).getPosition().x * 80f / 15f;
-        y = rightMostChain.links.get(playLinkNo).getPosition().y * 48f / 9f;
+        x = rightMostChain.links.get(linkNo).getPosition().x * 80f / 15f;
+        y = rightMostChain.links.get(linkNo).getPosition().y * 48f / 9f;
         retryBounds.set(x - buttonWidth / 2, y - buttonHeight * 1.2f, buttonWidth, buttonHeight);
 
         // Resume hangs from the seventh link from the bottom, so rightMostChain must have at least
         // seven links or this index goes negative.
-        playLinkNo = rightMostChain.links.size() - 7;
-        x = rightMostChain.links.get(playLinkNo).getPosition().x * 80f / 15f;
-        y = rightMostChain.links.get(playLinkNo).getPosition().y * 48f / 9f;
+        linkNo = rightMostChain.links.size() - 7;
+        x = rightMostChain.links.get(linkNo).getPosition().x * 80f / 15f;
+        y = rightMostChain.links.get(linkNo).getPosition().y * 48f / 9f;
         resumeBounds.set(x - buttonWidth / 2, y - buttonHeight * 1.2f, buttonWidth, buttonHeight);
 
         //left chain
-        playLinkNo = 0;
+        linkNo = 0;
         // The main menu button is centred on the first link of optionsChain, while retry and
         // resume hang below their links by 1.2 button heights.
-        x = optionsChain.links.get(playLinkNo).getPosition().x * 80f / 15f;
-        y = optionsChain.links.get(playLinkNo).getPosition().y * 48f / 9f;
+        x = optionsChain.links.get(linkNo).getPosition().x * 80f / 15f;
+        y = optionsChain.links.get(linkNo).getPosition().y * 48f / 9f;
         mainMenuBounds.set(x - buttonWidth / 2, y - buttonHeight / 2, buttonWidth, buttonHeight);
     }
 

@@ -99,7 +99,7 @@ public class ShopScreen implements Screen, InputProcessor {
 	Chain settingsChain1;
 	Chain settingsChain2;
 	Chain rightMostChain;
-	OrthographicCamera guiCam;
+	OrthographicCamera worldCam;
 	World world;
 	Body settingsBody;
 	/** Used to get and edit settings for the shop screen **/
@@ -170,8 +170,8 @@ public class ShopScreen implements Screen, InputProcessor {
 
 		// This is the same 5:3 aspect as the 800x480 camera. Centring at (75,45) puts the world
 		// origin at the lower-left corner.
-		guiCam = new OrthographicCamera(150, 90);
-		guiCam.position.set(75,45,0);
+		worldCam = new OrthographicCamera(150, 90);
+		worldCam.position.set(75,45,0);
 		world = new World(new Vector2(0, -10), false);
 
 		optionsChain = new Chain(world);
@@ -513,7 +513,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		batch.enableBlending();
 
 		batch.begin();
-		// Switches the batch to guiCam for the chains. The matrix is set back to cam before the
+		// Switches the batch to worldCam for the chains. The matrix is set back to cam before the
 		// sprites are drawn, because a change inside begin/end flushes and applies only to later
 		// draws.
 		renderWorldObjects();
@@ -539,8 +539,8 @@ public class ShopScreen implements Screen, InputProcessor {
 
 	public void renderWorldObjects(){
 
-		guiCam.update();
-		batch.setProjectionMatrix(guiCam.combined);
+		worldCam.update();
+		batch.setProjectionMatrix(worldCam.combined);
 
 		optionsChain.render(batch);
 		settingsChain1.render(batch);
@@ -572,26 +572,26 @@ public class ShopScreen implements Screen, InputProcessor {
 		// Buttons ride on chain links picked by a fraction of the chain length, using integer
 		// division. With 11 links the indices are 6, 4, 2 and 0 for day time, character, power-up
 		// and rope.
-		int playLinkNo = (optionsChain.links.size()-1)*3/divisionFactor;
-		float x = optionsChain.links.get(playLinkNo).getPosition().x*80/15;
-		float y = optionsChain.links.get(playLinkNo).getPosition().y*48/9;
+		int linkNo = (optionsChain.links.size()-1)*3/divisionFactor;
+		float x = optionsChain.links.get(linkNo).getPosition().x*80/15;
+		float y = optionsChain.links.get(linkNo).getPosition().y*48/9;
 		dayTimeBound.set(x - buttonWidth / 2, y - buttonHeight/2, buttonWidth, buttonHeight);
 
-		playLinkNo = (optionsChain.links.size()-1)*2/divisionFactor;
-		x = optionsChain.links.get(playLinkNo).getPosition().x*80/15;
-		y = optionsChain.links.get(playLinkNo).getPosition().y*48/9;
+		linkNo = (optionsChain.links.size()-1)*2/divisionFactor;
+		x = optionsChain.links.get(linkNo).getPosition().x*80/15;
+		y = optionsChain.links.get(linkNo).getPosition().y*48/9;
 		characterBounds.set(x - buttonWidth / 2, y - buttonHeight/2, buttonWidth, buttonHeight);
 
-		playLinkNo = (optionsChain.links.size()-1)*1/divisionFactor;
-		x = optionsChain.links.get(playLinkNo).getPosition().x*800/150;
-		y = optionsChain.links.get(playLinkNo).getPosition().y*480/90;
+		linkNo = (optionsChain.links.size()-1)*1/divisionFactor;
+		x = optionsChain.links.get(linkNo).getPosition().x*800/150;
+		y = optionsChain.links.get(linkNo).getPosition().y*480/90;
 		// Power-up and rope bounds are offset by height/1.75 instead of /2, so they sit a little
 		// lower relative to their link.
 		powerUpBounds.set(x - buttonWidth / 2, y - buttonHeight/1.75f, buttonWidth, buttonHeight);
 
-		playLinkNo = (optionsChain.links.size()-1)*0/divisionFactor;
-		x = optionsChain.links.get(playLinkNo).getPosition().x*800/150;
-		y = optionsChain.links.get(playLinkNo).getPosition().y*480/90;
+		linkNo = (optionsChain.links.size()-1)*0/divisionFactor;
+		x = optionsChain.links.get(linkNo).getPosition().x*800/150;
+		y = optionsChain.links.get(linkNo).getPosition().y*480/90;
 		ropeBounds.set(x - buttonWidth / 2, y - buttonHeight/1.75f, buttonWidth, buttonHeight);
 
 
@@ -608,14 +608,14 @@ public class ShopScreen implements Screen, InputProcessor {
 
 		divisionFactor = 4;
 		// The main menu button hangs at the middle link, e.g. with 9 links (9-1)*2/4 = 4.
-		playLinkNo = (rightMostChain.links.size()-1)*2/divisionFactor;
-		x = rightMostChain.links.get(playLinkNo).getPosition().x*80/15;
-		y = rightMostChain.links.get(playLinkNo).getPosition().y*48/9;
+		linkNo = (rightMostChain.links.size()-1)*2/divisionFactor;
+		x = rightMostChain.links.get(linkNo).getPosition().x*80/15;
+		y = rightMostChain.links.get(linkNo).getPosition().y*48/9;
 		mainMenuBounds.set(x - buttonWidth / 2, y - buttonHeight/2, buttonWidth, buttonHeight);
 
-		playLinkNo = (rightMostChain.links.size()-1)*4/divisionFactor;
-		x = rightMostChain.links.get(playLinkNo).getPosition().x*80/15;
-		y = rightMostChain.links.get(playLinkNo).getPosition().y*48/9;
+		linkNo = (rightMostChain.links.size()-1)*4/divisionFactor;
+		x = rightMostChain.links.get(linkNo).getPosition().x*80/15;
+		y = rightMostChain.links.get(linkNo).getPosition().y*48/9;
 
 		// The arrows line up with the board's joint sprites, 30 px below the board's vertical
 		// middle. buyBounds then follows the right arrow.
