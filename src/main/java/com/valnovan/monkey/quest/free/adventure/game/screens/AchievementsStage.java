@@ -64,8 +64,8 @@ public class AchievementsStage extends Stage {
 
         // Completed rows use the "active" style, drawn in Color.BLACK. Open rows use "inactive",
         // drawn in GameConstant.FONT_COLOR.
-        Label.LabelStyle goldFont = new Label.LabelStyle(Assets.buttonFont, Color.BLACK);
-        Label.LabelStyle blackFont = new Label.LabelStyle(Assets.buttonFont, GameConstant.FONT_COLOR);
+        Label.LabelStyle activeStyle = new Label.LabelStyle(Assets.buttonFont, Color.BLACK);
+        Label.LabelStyle inactiveStyle = new Label.LabelStyle(Assets.buttonFont, GameConstant.FONT_COLOR);
 
         TextureRegion vScrollRegion = new TextureRegion();
         // The scroll track uses a 10x100 corner of sky[3], and the knob a 15x15 corner of sky[0].
@@ -74,8 +74,8 @@ public class AchievementsStage extends Stage {
         TextureRegion vScrollKnobRegion = new TextureRegion();
         vScrollKnobRegion.setRegion(Assets.sky[0], 0, 0, 15, 15);
 
-        skin.add("active", goldFont);
-        skin.add("inactive", blackFont);
+        skin.add("active", activeStyle);
+        skin.add("inactive", inactiveStyle);
         skin.add("scrollKnob", vScrollKnobRegion);
         skin.add("scroll", vScrollRegion);
 
@@ -232,8 +232,8 @@ public class AchievementsStage extends Stage {
             Image tot = new Image(totalCoin);
             table.add(tot);
 
-            Label name = new Label("x " + extraCoins, skin.get("active", Label.LabelStyle.class));
-            table.add(name);
+            Label reward = new Label("x " + extraCoins, skin.get("active", Label.LabelStyle.class));
+            table.add(reward);
         } else {
             Image checkBox = new Image(Assets.checkBox);
             table.add(checkBox);
@@ -247,8 +247,8 @@ public class AchievementsStage extends Stage {
             Image tot = new Image(totalCoin);
             table.add(tot);
 
-            Label name = new Label("x " + extraCoins, skin.get("inactive", Label.LabelStyle.class));
-            table.add(name);
+            Label reward = new Label("x " + extraCoins, skin.get("inactive", Label.LabelStyle.class));
+            table.add(reward);
         }
         addSeperator();
 

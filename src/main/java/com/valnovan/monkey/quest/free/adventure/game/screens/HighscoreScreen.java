@@ -44,7 +44,7 @@ public class HighscoreScreen implements Screen, InputProcessor {
 	private int time;
 
 	public HighscoreScreen(RopeFly game, SpriteBatch batch,
-			float getDistanceTravelled, int time, int coins, boolean isDied) {
+			float distanceTravelled, int time, int coins, boolean isDied) {
 
 		renderer = new ShapeRenderer();
 		if (game.resolver != null) {
@@ -52,7 +52,7 @@ public class HighscoreScreen implements Screen, InputProcessor {
 		}
 		this.game = game;
 		this.batch = batch;
-		this.maxDistance = getDistanceTravelled;
+		this.maxDistance = distanceTravelled;
 		this.coins = coins;
 		this.time = time;
 		this.cam = new OrthographicCamera(WIDTH, HEIGHT);
@@ -70,15 +70,14 @@ public class HighscoreScreen implements Screen, InputProcessor {
 		if (SingletonMode.getInstance().getMode()
 				.equals(GameModes.ModeTypes.FREE_STYLE.modeName)) {
 			if (SingletonMode.getInstance().getBestScore(
-					GameModes.ModeTypes.FREE_STYLE) < getDistanceTravelled) {
+					GameModes.ModeTypes.FREE_STYLE) < distanceTravelled) {
 				// The cast truncates, e.g. 123.9 m becomes 123.
-				int score = (int) getDistanceTravelled;
 				SingletonMode.getInstance().setBestScore(
 						GameModes.ModeTypes.FREE_STYLE,
-						(int) getDistanceTravelled);
+						(int) distanceTravelled);
 
 			} else {
-				int score = SingletonMode.getInstance().getBestScore(
+				SingletonMode.getInstance().getBestScore(
 						GameModes.ModeTypes.FREE_STYLE);
 			}
 		} else {
@@ -90,16 +89,15 @@ public class HighscoreScreen implements Screen, InputProcessor {
 	}
 
 	/**
-	 * Hit areas are in camera units of the 800x480 view. The local WIDTH and HEIGHT (140x70)
-	 * shadow the class constants. Both buttons span x 650 to 790; the store covers y 220 to 290
-	 * and the main menu y 110 to 180.
+	 * Hit areas are in camera units of the 800x480 view. The buttons are 140x70: both span x 650
+	 * to 790; the store covers y 220 to 290 and the main menu y 110 to 180.
 	 */
 	private void initBtn() {
 		int startingX = 650;
-		int WIDTH = 140;
-		int HEIGHT = 70;
-		storeBounds.set(650, 220, WIDTH, HEIGHT);
-		mainMenuBounds.set(startingX, 110, WIDTH, HEIGHT);
+		int buttonWidth = 140;
+		int buttonHeight = 70;
+		storeBounds.set(650, 220, buttonWidth, buttonHeight);
+		mainMenuBounds.set(startingX, 110, buttonWidth, buttonHeight);
 
 		// Places the sprite 150 units left of the origin, so part of it lies past the left edge of
 		// the view.
@@ -311,9 +309,9 @@ public class HighscoreScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean keyDown(int i) {
+	public boolean keyDown(int keycode) {
 		// Back returns to the main menu. Returning false leaves the event unmarked as handled.
-		if (i == Input.Keys.BACK) {
+		if (keycode == Input.Keys.BACK) {
 			game.setScreen(new MainMenuScreen(game,batch));
 		}
 		return false;

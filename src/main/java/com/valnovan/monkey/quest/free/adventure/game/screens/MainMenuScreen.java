@@ -32,7 +32,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 	private static final Rectangle optionsBound = new Rectangle();
 	private static final Rectangle tutorialBounds = new Rectangle();
 	private static final Rectangle shopBounds = new Rectangle();
-	private static final Rectangle loginBounds = new Rectangle();
+	private static final Rectangle exitBounds = new Rectangle();
 	private static final Rectangle achievementBounds = new Rectangle();
 	/**
 	 * Reused for every touch so checkHit allocates nothing per tap.
@@ -88,7 +88,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		optionsBound.set(50, 190, buttonWidth, buttonHeight);
 		tutorialBounds.set(10, 135, buttonWidth, buttonHeight);
 		shopBounds.set(50, 80, buttonWidth, buttonHeight);
-		loginBounds.set(50, 25, buttonWidth, buttonHeight);
+		exitBounds.set(50, 25, buttonWidth, buttonHeight);
 
 		if (SingletonMode.getInstance().gameMusicOn()) {
 			// Gameplay music is paused before the menu track starts, and only when music is
@@ -189,7 +189,7 @@ public class MainMenuScreen implements Screen, InputProcessor {
 				} else if (OverlapTester.pointInRectangle(achievementBounds, point.x, point.y)) {
 					game.setScreen(new AchievementScreen(game, this, batch));
 					Assets.playSound(Assets.buttonClick);
-				}else if (OverlapTester.pointInRectangle(loginBounds,point.x, point.y)) {
+				}else if (OverlapTester.pointInRectangle(exitBounds,point.x, point.y)) {
 					if (game.resolver != null)
 						game.resolver.finish();
 				}
@@ -283,9 +283,9 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		linkNo = optionsChain.links.size() - 1;
 		x=(optionsChain.links.get(linkNo).getPosition().x * 800 / 150);
 		y = (optionsChain.links.get(linkNo).getPosition().y * 480 / 90);
-		// Only the position changes here, so loginBounds keeps the size set in the constructor.
-		loginBounds.setX(x - buttonWidth/2);
-		loginBounds.setY(y - buttonHeight/2);
+		// Only the position changes here, so exitBounds keeps the size set in the constructor.
+		exitBounds.setX(x - buttonWidth/2);
+		exitBounds.setY(y - buttonHeight/2);
 
 
 		linkNo = rightMostChain.links.size() - 1;
@@ -312,8 +312,8 @@ public class MainMenuScreen implements Screen, InputProcessor {
 		tutorialButton.render(batch);
 		shopButton.render(batch);
 		achievementButton.render(batch);
-		// Exit is drawn straight from loginBounds instead of as a CustomButtons instance.
-		Assets.exitBtn.setPosition(loginBounds.x, loginBounds.y);
+		// Exit is drawn straight from exitBounds instead of as a CustomButtons instance.
+		Assets.exitBtn.setPosition(exitBounds.x, exitBounds.y);
 		Assets.exitBtn.draw(batch);
 
 	}

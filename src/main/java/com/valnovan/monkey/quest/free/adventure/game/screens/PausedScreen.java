@@ -51,7 +51,7 @@ public class PausedScreen implements Screen, InputProcessor {
     CustomButtons mainMenuBtn;
     Chain menuChain1;
     Chain menuChain2;
-    Chain optionsChain;
+    Chain mainMenuChain;
     Chain rightMostChain;
     OrthographicCamera worldCam;
     Box2DDebugRenderer renderer;
@@ -112,21 +112,21 @@ public class PausedScreen implements Screen, InputProcessor {
 
         world = new World(new Vector2(0, -10), false);
 
-        optionsChain = new Chain(world);
+        mainMenuChain = new Chain(world);
         settingsChain1 = new Chain(world);
         settingsChain2 = new Chain(world);
 
         rightMostChain = new Chain(world);
 
         // Static anchor, no gravity; the dynamic end below it hangs under world gravity of -10.
-        Body optionsChainTopBody = Box2dUtils.createCircle(world, BodyDef.BodyType.StaticBody, 0.1f, 1000f);
-        optionsChainTopBody.setGravityScale(0f);
-        optionsChainTopBody.setTransform(20f, 95f, 0f);
+        Body mainMenuChainTopBody = Box2dUtils.createCircle(world, BodyDef.BodyType.StaticBody, 0.1f, 1000f);
+        mainMenuChainTopBody.setGravityScale(0f);
+        mainMenuChainTopBody.setTransform(20f, 95f, 0f);
 
-        Body optionsChainBottomBody = Box2dUtils.createCircle(world, BodyDef.BodyType.DynamicBody, 0.1f, 0.2f);
-        optionsChainBottomBody.setTransform(18f, 50f, 0);
+        Body mainMenuChainBottomBody = Box2dUtils.createCircle(world, BodyDef.BodyType.DynamicBody, 0.1f, 0.2f);
+        mainMenuChainBottomBody.setTransform(18f, 50f, 0);
 
-        optionsChain.createChain(optionsChainBottomBody, optionsChainTopBody, optionsChainBottomBody.getLocalCenter(), new Vector2(0, 0));
+        mainMenuChain.createChain(mainMenuChainBottomBody, mainMenuChainTopBody, mainMenuChainBottomBody.getLocalCenter(), new Vector2(0, 0));
 
 
         Body settingsTopRight = Box2dUtils.createCircle(world, BodyDef.BodyType.StaticBody, 0.01f, 100f);
@@ -160,7 +160,7 @@ public class PausedScreen implements Screen, InputProcessor {
         highScoreBound.set(650, 112, Assets.button.getRegionWidth(), Assets.button.getRegionHeight());
         resumeBounds.set(650, 62, Assets.button.getRegionWidth(), Assets.button.getRegionHeight());
         mainMenuBounds.set(650, 162, Assets.button.getRegionWidth(), Assets.button.getRegionHeight());
-        soundBounds.set(800 - Assets.soundOn.getRegionWidth(), 480 - Assets.soundOn.getRegionHeight(), Assets.soundOn.getRegionWidth(), Assets.soundOn.getRegionHeight());
+        soundBounds.set(WIDTH - Assets.soundOn.getRegionWidth(), HEIGHT - Assets.soundOn.getRegionHeight(), Assets.soundOn.getRegionWidth(), Assets.soundOn.getRegionHeight());
 
         retryBtn = new CustomButtons(Assets.button, retryBounds, "retry");
         resumeBtn = new CustomButtons(Assets.button, resumeBounds, "resume");
@@ -257,7 +257,7 @@ public class PausedScreen implements Screen, InputProcessor {
         // background keeps the pixel projection and the chains use the worldCam one.
         batch.setProjectionMatrix(worldCam.combined);
 
-        optionsChain.render(batch);
+        mainMenuChain.render(batch);
         settingsChain1.render(batch);
         settingsChain2.render(batch);
         rightMostChain.render(batch);
@@ -314,10 +314,10 @@ public class PausedScreen implements Screen, InputProcessor {
 
         //left chain
         linkNo = 0;
-        // The main menu button is centred on the first link of optionsChain, while retry and
+        // The main menu button is centred on the first link of mainMenuChain, while retry and
         // resume hang below their links by 1.2 button heights.
-        x = optionsChain.links.get(linkNo).getPosition().x * 80f / 15f;
-        y = optionsChain.links.get(linkNo).getPosition().y * 48f / 9f;
+        x = mainMenuChain.links.get(linkNo).getPosition().x * 80f / 15f;
+        y = mainMenuChain.links.get(linkNo).getPosition().y * 48f / 9f;
         mainMenuBounds.set(x - buttonWidth / 2, y - buttonHeight / 2, buttonWidth, buttonHeight);
     }
 
@@ -328,9 +328,9 @@ public class PausedScreen implements Screen, InputProcessor {
         // Draws the soundOff image while sound is on and soundOn while it is off, both at the
         // soundOn image's size and position.
         if (isSoundOn)
-            batch.draw(Assets.soundOff, 800 - Assets.soundOn.getRegionWidth(), 480 - Assets.soundOn.getRegionHeight());
+            batch.draw(Assets.soundOff, WIDTH - Assets.soundOn.getRegionWidth(), HEIGHT - Assets.soundOn.getRegionHeight());
         else
-            batch.draw(Assets.soundOn, 800 - Assets.soundOn.getRegionWidth(), 480 - Assets.soundOn.getRegionHeight());
+            batch.draw(Assets.soundOn, WIDTH - Assets.soundOn.getRegionWidth(), HEIGHT - Assets.soundOn.getRegionHeight());
     }
 
     public void renderMode() {

@@ -33,7 +33,7 @@ public class MainMenuScreenTest {
 		h.key(Keys.BACK);
 		h.frames(3);
 		h.calls.clear();
-		h.tap(bound("loginBounds"));
+		h.tap(bound("exitBounds"));
 		assertSame(menu, h.screen());
 		assertEquals("finish", h.calls.get(0));
 		h.key(Keys.BACK);
