@@ -700,12 +700,12 @@ public class ModeScreen implements Screen, InputProcessor {
      * so if several were set the first in that order would win.
      */
     public void setActive(boolean play, boolean mode, boolean day,
-                          boolean character, boolean customise, boolean rope) {
+                          boolean character, boolean powerUp, boolean rope) {
         playButton.isActive = play;
         modeButton.isActive = mode;
         dayTimeButton.isActive = day;
         characterButton.isActive = character;
-        powerButton.isActive = customise;
+        powerButton.isActive = powerUp;
         ropeButton.isActive = rope;
 
     }

@@ -484,10 +484,10 @@ public class ShopScreen implements Screen, InputProcessor {
 
 	/**
 	 * Only day, character, powerUp and rope choose the tab that checkHit and renderRest handle.
-	 * The mode flag goes to buyButton.isActive.
+	 * The buy flag goes to buyButton.isActive.
 	 */
-	public void setActive(boolean play, boolean mode, boolean day, boolean character, boolean powerUp, boolean freeCoins, boolean rope) {
-		buyButton.isActive = mode;
+	public void setActive(boolean play, boolean buy, boolean day, boolean character, boolean powerUp, boolean freeCoins, boolean rope) {
+		buyButton.isActive = buy;
 		dayTimeButton.isActive = day;
 		characterButton.isActive = character;
 		powerUpButton.isActive = powerUp;
@@ -749,7 +749,7 @@ public class ShopScreen implements Screen, InputProcessor {
 	private void renderAirPlanePowerUp() {
 
 		Assets.birdScreen.setPosition((leftBounds.x+rightBounds.x)/2 - Assets.birdScreen.getWidth()/4,leftBounds.y);
-		Assets.birdScreen.draw((batch));
+		Assets.birdScreen.draw(batch);
 		Assets.buttonFont.draw(batch,"Active for "+(currentAirplane*5+5)+" sec",leftBounds.x,leftBounds.y-10,rightBounds.x-leftBounds.x+50, Align.center, true);
 		if(currentAirplane<3)
 			checkBuyButton(currentAirplane*50 +50);
