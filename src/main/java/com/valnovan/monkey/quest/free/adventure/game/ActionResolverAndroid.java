@@ -116,7 +116,7 @@ public class ActionResolverAndroid implements ActionResolver {
     }
 
     @Override
-    public void scoreOfLevelAndTime(int gslr, int gsscore, float gstime, float maxd) {
+    public void scoreOfLevelAndTime(int difficulty, int score, float gameTime, float maxDistance) {
 
     }
 

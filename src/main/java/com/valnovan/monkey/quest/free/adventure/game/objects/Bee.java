@@ -126,17 +126,17 @@ public class Bee implements Obstacles {
         bodyDef.type           = BodyDef.BodyType.KinematicBody;
         body 		           = world.createBody(bodyDef);
 
-        PolygonShape groundBox = new PolygonShape(); 			//Shape of the body
-        groundBox.setAsBox(BEE_WIDTH/2, BEE_HEIGHT/2); 				//Half-extents of the box
+        PolygonShape shape = new PolygonShape(); 			//Shape of the body
+        shape.setAsBox(BEE_WIDTH/2, BEE_HEIGHT/2); 				//Half-extents of the box
         FixtureDef fixtureDef  = new FixtureDef();
         fixtureDef.density     = 0.0f; 						//Density of the body
         // Category 4 with mask 2: it only collides with fixtures whose category includes bit 2.
         fixtureDef.filter.categoryBits  = 4;
         fixtureDef.filter.maskBits      = 2;
-        fixtureDef.restitution =  (float)(200); 		    //To give bounciness effect
-        fixtureDef.shape 	   = groundBox;
+        fixtureDef.restitution =  200f; 		    //To give bounciness effect
+        fixtureDef.shape 	   = shape;
         body.createFixture(fixtureDef);
-        groundBox.dispose();
+        shape.dispose();
 
         body.setTransform(x, y, 0);
         body.setUserData("BEE");

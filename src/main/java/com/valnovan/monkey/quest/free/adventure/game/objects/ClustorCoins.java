@@ -44,7 +44,7 @@ public class ClustorCoins {
     private void initCluster(){
         for(int i = 0; i < row; i++){
             for(int j = 0; j < column; j++){
-                Coin tempCoin = new Coin(world,x + (float)(i) * Coin.COIN_WIDTH,y + (float)(j) * Coin.COIN_HEIGHT);
+                Coin tempCoin = new Coin(world,x + i * Coin.COIN_WIDTH,y + j * Coin.COIN_HEIGHT);
                 coin.add(tempCoin);
             }
         }

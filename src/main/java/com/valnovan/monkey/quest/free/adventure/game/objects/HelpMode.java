@@ -35,15 +35,15 @@ public class HelpMode {
 	}
 
 	public void render(SpriteBatch batch, boolean firstModeActive) {
-		int maxBuilding = 5;
+		int maxTrees = 5;
 		if (canRender) {
 			// Each render advances physics by 1/steps seconds; fewer steps means a larger step and
 			// a faster game.
 			world.step(1.0f / steps, 8, 3);
 			// Hints are shown on at most the first five trees.
 			if (level.trees.size() <= 5)
-				maxBuilding = level.trees.size();
-			for (int i = 0; i < maxBuilding; i++) {
+				maxTrees = level.trees.size();
+			for (int i = 0; i < maxTrees; i++) {
 				// left finger
 				fingerPosition.x = level.trees.get(i).getX();
 				fingerPosition.y = level.trees.get(i).getHeight() / 2;

@@ -18,13 +18,13 @@ public class Magnet implements PowerUp {
 	private float time, x, y, stateTime;
 	private boolean isActive;
 	private final Rectangle magnetBounds;
-	private Rectangle bounds;
+	private Rectangle pullBounds;
 	private AtlasSprite glow;
 
 	public Magnet(float x, float y) {
 		isActive = false;
 		time = 0;
-		bounds = new Rectangle();
+		pullBounds = new Rectangle();
 		magnetBounds = new Rectangle();
 		stateTime = 0;
 		this.x = x;
@@ -93,10 +93,10 @@ public class Magnet implements PowerUp {
 	public void update(float deltaTime, GameWorld world) {
 		if (isActive) {
 			// The pull area is 140x80, centred on the man.
-			bounds.set(world.man.getPosition().x - 70, world.man.getPosition().y - 40, 140, 80);
+			pullBounds.set(world.man.getPosition().x - 70, world.man.getPosition().y - 40, 140, 80);
 			time += deltaTime;
 			for (int i = 0; i < world.level.cluster.size(); i++) {
-				if (OverlapTester.overlapRectangles(bounds, world.level.cluster.get(i).getBounds())) {
+				if (OverlapTester.overlapRectangles(pullBounds, world.level.cluster.get(i).getBounds())) {
 					// Clusters stay magnetised after leaving the area; the flag is cleared on all
 					// clusters only when the effect expires.
 					world.level.cluster.get(i).setMagnet(true);

@@ -16,7 +16,7 @@ import com.valnovan.monkey.quest.free.adventure.game.utils.Box2dUtils;
 public class Trees {
 
     private static final String TREE_JSON = "data/Tree.json";
-    Vector2 sp = new Vector2();
+    Vector2 topCentre = new Vector2();
     private Body tree;
     private float treeWidth, treeHeight;
     private int treeNumber;
@@ -65,15 +65,14 @@ public class Trees {
         createTree(treeSprite, TREE_JSON, "tree" + (treeNumber + 1));
     }
 
-    private void createTree(Sprite spriteTree, String jsonFileName, String imageName) {
+    private void createTree(Sprite spriteTree, String jsonFileName, String shapeName) {
         treeWidth = spriteTree.getWidth();
         treeHeight = spriteTree.getHeight();
-        tree = Box2dUtils.createBoxPhysicsFiltered(world, BodyDef.BodyType.StaticBody, treeWidth, 0, 0.0001f, jsonFileName, imageName, (short) 0, (short) 0, (short) 1);
+        tree = Box2dUtils.createBoxPhysicsFiltered(world, BodyDef.BodyType.StaticBody, treeWidth, 0, 0.0001f, jsonFileName, shapeName, (short) 0, (short) 0, (short) 1);
         // The body is placed at the sprite's centre so the tree stands on y = 0. For x = 100 and a
         // 40x80 sprite it lands at (120, 40).
         tree.setTransform(x + treeWidth / 2, treeHeight / 2, 0);
-        // sp holds the top-centre of the tree.
-        sp.set(x + treeWidth / 2, treeHeight);
+        topCentre.set(x + treeWidth / 2, treeHeight);
     }
 
     public Trees reposition(float x) {

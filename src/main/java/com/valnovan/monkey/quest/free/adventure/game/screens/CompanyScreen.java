@@ -20,7 +20,7 @@ public class CompanyScreen implements Screen {
     public static TextureAtlas companyTextureAtlas;
     public Animation logoAnimation;
     public static Texture texture;
-    private RopeFly gameCompanyScreen;
+    private RopeFly game;
     private OrthographicCamera camera;
     private SpriteBatch batch;
     private TextureRegion region;
@@ -30,7 +30,7 @@ public class CompanyScreen implements Screen {
     private boolean justOnce = true;
 
     public CompanyScreen(RopeFly startGame) {
-        gameCompanyScreen = startGame;
+        game = startGame;
 
         camera = new OrthographicCamera(frustrumwidth, frustrumheight);
 
@@ -87,7 +87,7 @@ public class CompanyScreen implements Screen {
         timer += Gdx.graphics.getDeltaTime();
         if (timer > 2) {
             // The SpriteBatch is handed on to LoadingScreen, and dispose() here frees nothing.
-            gameCompanyScreen.setScreen(new LoadingScreen(gameCompanyScreen, batch));
+            game.setScreen(new LoadingScreen(game, batch));
         } else {
             stateTime += Gdx.graphics.getDeltaTime();
         }

@@ -70,15 +70,15 @@ public class FreeCoinPopUp {
      * where the padded boxes overlap. A miss leaves the popup showing and returns false.
      */
     public boolean checkHit(Vector3 point) {
-        boolean z = false;
+        boolean hit = false;
         if (OverlapTester.pointInRectangle(yesBounds, point.x, point.y)) {
             canRender = false;
-            z = true;
+            hit = true;
             Assets.playSound(Assets.buttonClick);
         } else if (OverlapTester.pointInRectangle(noBounds, point.x, point.y)) {
             canRender = false;
             Assets.playSound(Assets.buttonClick);
         }
-        return z;
+        return hit;
     }
 }

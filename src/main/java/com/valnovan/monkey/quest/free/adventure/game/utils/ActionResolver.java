@@ -6,13 +6,13 @@ public interface ActionResolver {
     /**
      * The flag is passed through as given; whether an ad appears is up to the implementation.
      */
-    public void callChartBoost(boolean canCallAd);
+    public void callChartBoost(boolean canFinishGame);
     void openUri();
     void showShortToast(CharSequence text);
     void showLongToast(CharSequence text);
     void finish();
     void currentScreen(String screen);
-    void scoreOfLevelAndTime(int scoreCount, int timeCount, float valueOpacity,float firstPosition);
+    void scoreOfLevelAndTime(int difficulty, int score, float gameTime,float maxDistance);
     void showAlertBox(String alertBoxTitle, String alertBoxMsg, String updateBtnText );
     void calvanorActivate();
 }

@@ -130,19 +130,15 @@ public class ProgressAnimation {
     }
 
     int calculateIndex(int currentIndex) {
-        int index;
-        index = (int) (stateTime / frameDuration);
-        return Math.min(length, index);
+        return Math.min(length, (int) (stateTime / frameDuration));
 
 
     }
 
     int calculateLoadIndex(float currentProgress) {
-        int index;
         // currentProgress is a fraction: length 200 at 0.5 gives 100 strips. Values of 1 or more
         // are capped at 200, and negative values draw nothing.
-        index = (int) (length * currentProgress);
-        return Math.min(length, index);
+        return Math.min(length, (int) (length * currentProgress));
     }
 
     public int currentIndex() {
