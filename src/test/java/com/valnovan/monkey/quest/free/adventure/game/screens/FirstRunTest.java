@@ -12,7 +12,7 @@ import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 
 import org.junit.Test;
 
-/** Job 5: the first run is assisted, and finishing the assist clears first-time login. */
+/** The first run is assisted, and finishing the assist clears first-time login. */
 public class FirstRunTest {
 
 	@Test

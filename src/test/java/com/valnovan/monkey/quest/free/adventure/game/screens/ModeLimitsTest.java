@@ -9,7 +9,7 @@ import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 
 import org.junit.Test;
 
-/** Job 4: each limited mode ends at its limit, with the HUD text GameWorldRenderer draws for it. */
+/** Each limited mode ends at its limit, with the HUD text GameWorldRenderer draws for it. */
 public class ModeLimitsTest {
 
 	private GameHarness h;

@@ -11,7 +11,7 @@ import com.valnovan.monkey.quest.free.adventure.game.objects.EvilBird;
 
 import org.junit.Test;
 
-/** Job 12: obstacles on, the bird cuts a rope it touches and the bee comes back; off, a run has none. */
+/** Obstacles on, the bird cuts a rope it touches and the bee comes back; off, a run has none. */
 public class ObstaclesTest {
 
 	@Test

@@ -10,7 +10,7 @@ import com.valnovan.monkey.quest.free.adventure.game.SingletonMode;
 
 import org.junit.Test;
 
-/** Job 6: the pause square or BACK opens PausedScreen; its buttons resume, retry, leave, and switch sound. */
+/** The pause square or BACK opens PausedScreen; its buttons resume, retry, leave, and switch sound. */
 public class PausedScreenTest {
 
 	private static Rectangle button(String name) {
