@@ -100,7 +100,7 @@ public class GameWorld {
 
 
 	/*********************************************************************************************
-     * Step 1: Start with world
+     * Start with world
 	 *********************************************************************************************/
 
     public World world = new World(gravity, true);//world
@@ -175,7 +175,7 @@ public class GameWorld {
     }
 
     /*********************************************************************************************
-     * Step 2: update method according to chain and man movementent
+     * update method according to chain and man movementent
      *********************************************************************************************/
     public void update() {
         // Distance past the start never decreases. If x reaches 380 and then falls back to 300,
@@ -252,7 +252,7 @@ public class GameWorld {
     }
 
     /*********************************************************************************************
-     * Step 4: Add force to man and chain when it has started to fall
+     * Add force to man and chain when it has started to fall
      *********************************************************************************************/
     private void applyForceOnChain(Vector2 forceChain) {
         // Force is applied only while a chain exists and its first link sits below its last.
@@ -284,7 +284,7 @@ public class GameWorld {
     }
 
     /*********************************************************************************************
-     * Step 3: check Collisions with various objects
+     * check Collisions with various objects
      *********************************************************************************************/
     private void checkCollisions() {
 
@@ -363,7 +363,7 @@ public class GameWorld {
 
 
     /*********************************************************************************************
-     * Step 5: Render all objects * *
+     * Render all objects * *
      *********************************************************************************************/
     public void render(SpriteBatch batch) {
         // Draw order sets layering: clouds and level at the back, then obstacles, chain and man,
@@ -394,7 +394,7 @@ public class GameWorld {
     }
 
     /*********************************************************************************************
-     * *Step 6: update collected coin
+     * update collected coin
      *********************************************************************************************/
     public void checkCoinsCollected() {
         // With the cluster's magnet active, each visible coin touching the torso scores once;
@@ -422,7 +422,7 @@ public class GameWorld {
     }
 
     /*********************************************************************************************
-     * Step: 8 OnClick.
+     * OnClick.
      *********************************************************************************************/
     public void onClick(Vector2 upPoint, Vector2 guiPoint) {
 
